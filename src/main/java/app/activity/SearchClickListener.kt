@@ -1,0 +1,44 @@
+package app.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.binding.JusoSearchBaseBinding;
+
+import com.seltelix.airmise.R;
+import com.seltelix.airmise.activity.JusoSearchActivity;
+
+@Suppress("unused")
+class SearchClickListener constructor(
+  val binding: JusoSearchBaseBinding,
+  val activity: JusoSearchActivity
+) : View.OnClickListener {
+
+  override fun onClick(view: View) {
+    JusoSearchActivity.getAdapter(activity).items.clear()
+    activity.page = 1
+    binding.jusoListView.setSelection(0)
+    // lastRequestTime is the earliest next allowed search; earlier clicks only show
+    // search_delay_text.
+    if (System.currentTimeMillis() > activity.lastRequestTime) {
+      activity.addr.searchAddress(
+        binding.etSearchAddr.text.toString(),
+        JusoSearchActivity.getAdapter(activity),
+        activity.page,
+        activity.lazyListener.value
+      )
+    } else {
+      Toast.makeText(
+        activity,
+        activity.resources.getString(
+          R.string.search_delay_text
+        ),
+        Toast.LENGTH_SHORT
+      ).show()
+    }
+    activity.imm.hideSoftInputFromWindow(binding.etSearchAddr.windowToken, 0)
+    // Advanced even when the search was refused, so each click pushes the next allowed search 2000
+    // ms out.
+    activity.lastRequestTime = System.currentTimeMillis() + 2000
+  }
+}

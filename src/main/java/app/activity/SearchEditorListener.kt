@@ -1,0 +1,52 @@
+package app.activity;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.binding.JusoSearchBaseBinding;
+
+import com.seltelix.airmise.R;
+import com.seltelix.airmise.activity.JusoSearchActivity;
+
+class SearchEditorListener constructor(
+  val binding: JusoSearchBaseBinding,
+  val activity: JusoSearchActivity
+) : TextView.OnEditorActionListener {
+
+  override fun onEditorAction(view: TextView, i: Int, keyEvent: KeyEvent?): Boolean {
+    when (i) {
+      // 3 is EditorInfo.IME_ACTION_SEARCH; all other actions are ignored.
+      3 -> {
+        JusoSearchActivity.getAdapter(activity).items.clear()
+        activity.page = 1
+        binding.jusoListView.setSelection(0)
+        // Shares the button's throttle but never advances lastRequestTime, so keyboard searches
+        // don't delay later ones.
+        if (System.currentTimeMillis() > activity.lastRequestTime) {
+          activity.addr.apply {
+            this.searchAddress(
+              binding.etSearchAddr.text.toString(),
+              JusoSearchActivity.getAdapter(activity),
+              activity.page,
+              activity.lazyListener.value
+            )
+          }
+        } else {
+          Toast.makeText(
+            activity,
+            activity.resources.getString(
+              R.string.search_delay_text
+            ),
+            Toast.LENGTH_SHORT
+          ).show()
+        }
+
+        activity.imm.hideSoftInputFromWindow(binding.etSearchAddr.windowToken, 0)
+      }
+    }
+
+    // Returning false leaves the action unconsumed, so default IME handling still runs.
+    return false
+  }
+}

@@ -1,0 +1,72 @@
+package app.airquality
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import app.common.AppController
+
+class LocationPermissions(val context: Context, val activity: Activity) {
+
+    fun requestLocation() {
+
+        // manifest에 등록된 위치권한 목록
+        val permissions = arrayOf(
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION
+        )
+
+        // SDK 29(Q: 10) 이상일 때 추가로 필요한 권한 요청
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val addPermissions = arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+            for (i in addPermissions.indices) {
+                // The array holds only two entries, so on Q and later its last slot, coarse
+                // location, is overwritten by background location.
+                permissions[permissions.size - 1] = addPermissions[i]
+            }
+        }
+
+        // 권한 확인
+        for (i in permissions.indices) {
+            // 현재 권한 상태 확인
+            val state = ContextCompat.checkSelfPermission(context, permissions[i])
+
+            // 권한 승인이 되지 않았다면,
+            if (state != PackageManager.PERMISSION_GRANTED) {
+
+                // 권한이 거부되었을 경우 이를 알려주거나 명분을 제공해야 하는지 확인
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
+                    // 권한 요청
+                    ActivityCompat.requestPermissions(activity, arrayOf(permissions[i]), 1)
+                    // Only one permission is requested per call. One whose rationale should be
+                    // shown is skipped rather than requested, and the loop goes on.
+                    return
+                }
+            }
+        }
+
+        // 위치확인 파라미터: 측정 종료 시각(ms)
+        val addressFinder = AddressFinder(context)
+        // The lookup ends 20000 ms, which is 20 seconds, from now.
+        addressFinder.endTime = System.currentTimeMillis() + 20000
+        // Mode 0 is Context.MODE_PRIVATE.
+        val pref = addressFinder.mContext.getSharedPreferences("location", 0)
+        addressFinder.pref = pref
+        addressFinder.editor = pref.edit()
+        val manager = addressFinder.mContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
+        // GPS main Thread에서 작업
+        Handler(Looper.getMainLooper()).post(LocationUpdateTask(addressFinder, false, manager))
+
+        // The task is only posted, so when this runs on the main thread, the update below happens
+        // before the task does.
+        val controller = AppController.getInstance(context)
+        controller.update(controller.current)
+    }
+}

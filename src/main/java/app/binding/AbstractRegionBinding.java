@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class AbstractRegionBinding extends ViewDataBinding {
+    public static final int INITIAL_VALUE;
+    static {
+        INITIAL_VALUE = 0;
+    }
+    public final ImageView imageView;
+    public final TextView textView;
+
+    /**
+     * linearLayout is accepted so the argument list follows the layout's views, but it is not
+     * stored. Only the image and text views are exposed.
+     */
+    public AbstractRegionBinding(Object bindingComponent, View root, int localFieldCount
+        , ImageView imageView
+        , LinearLayout linearLayout
+        , TextView textView
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+}

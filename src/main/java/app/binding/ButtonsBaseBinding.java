@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ButtonsBaseBinding extends ViewDataBinding {
+    public static final int LOCAL_FIELD_COUNT = 0;
+    public final Button cancelButton;
+    public final Button okButton;
+
+    /**
+     * Cancel comes before ok here. Both are Buttons, so a subclass passing them in the wrong order
+     * still compiles.
+     */
+    public ButtonsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            Button cancelButton,
+            Button okButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cancelButton = cancelButton;
+        this.okButton = okButton;
+    }
+}

@@ -1,0 +1,57 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.seltelix.airmise.R;
+
+public class JusoBinding extends SingleTextBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // tv_juso takes slot 1. Slot 0 is the root ConstraintLayout read below.
+        sViewsWithIds.put(R.id.tv_juso, 1);
+    }
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout mboundView0;
+
+    public JusoBinding(f.j.c_2 bindingComponent, View root) {
+        // A count of 2 covers the root and the single mapped view. Raise it if a slot is added.
+        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, sViewsWithIds));
+    }
+
+    // the layout's views are mapped once and handed over here
+    private JusoBinding(f.j.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (TextView) bindings[1]
+                );
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Bit 0 marks the binding as pending. e() stays true until c() clears every flag to 0.
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        k();
+    }
+    @Override
+    public boolean e() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void c() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

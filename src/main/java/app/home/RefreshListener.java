@@ -1,0 +1,21 @@
+package app.home;
+
+import android.content.Context;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Swipe-to-refresh reloads the fragment's data. The context argument is not kept.
+ */
+public final class RefreshListener implements SwipeRefreshLayout.h_2 {
+    public final HomeFragment fragment;
+
+    public RefreshListener(HomeFragment homeFragment, Context context) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void a() {
+        this.fragment.loadData();
+    }
+}
