@@ -1,10 +1,10 @@
 package app.activity;
 
-import c.e.b.a.a.r;
+import com.google.android.gms.ads.VideoController;
 
-class AdLoadCallback : r.a() {
+class AdLoadCallback : VideoController.VideoLifecycleCallbacks() {
   /**
-   * Overrides a with an empty body, so that call has no effect.
+   * Overrides onVideoEnd with an empty body, so that call has no effect.
    */
-  override fun a() = Unit
+  override fun onVideoEnd() = Unit
 }

@@ -1,16 +1,16 @@
 package app.activity;
 
-import c.e.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import com.seltelix.airmise.activity.MainActivity;
 
 class MainStateListener constructor(val activity: MainActivity) :
-  c_2() {
+  AdListener() {
 
   /**
-   * Each status passed to s overwrites activity.adStatus; only the latest is kept.
+   * Each status passed to onAdFailedToLoad overwrites activity.adStatus; only the latest is kept.
    */
-  override fun s(status: Int) {
+  override fun onAdFailedToLoad(status: Int) {
     activity.adStatus = status
   }
 }

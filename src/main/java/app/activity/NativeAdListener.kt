@@ -6,7 +6,6 @@ import android.widget.RatingBar
 import android.widget.TextView
 import android.widget.Button
 import app.dialog.CancelDialog
-import com.google.android.gms.ads.VideoController
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.seltelix.airmise.R
@@ -101,11 +100,7 @@ class NativeAdListener(private val activity: MainActivity) : UnifiedNativeAd.OnU
         // Callbacks are set only for video ads. onVideoEnd adds nothing beyond super.
         if (vc.hasVideoContent()) {
             // Create a new VideoLifecycleCallbacks object and pass it to the VideoController.
-            vc.videoLifecycleCallbacks = object : VideoController.VideoLifecycleCallbacks() {
-                override fun onVideoEnd() {
-                    super.onVideoEnd()
-                }
-            }
+            vc.videoLifecycleCallbacks = AdLoadCallback()
         }
 
         // The dialog is only created here. Showing it is left to the activity.

@@ -15,15 +15,15 @@ class SearchClickListener constructor(
 ) : View.OnClickListener {
 
   override fun onClick(view: View) {
-    JusoSearchActivity.getAdapter(activity).items.clear()
+    activity.adapter.items.clear()
     activity.page = 1
     binding.jusoListView.setSelection(0)
     // lastRequestTime is the earliest next allowed search; earlier clicks only show
     // search_delay_text.
     if (System.currentTimeMillis() > activity.lastRequestTime) {
       activity.addr.searchAddress(
-        binding.etSearchAddr.text.toString(),
-        JusoSearchActivity.getAdapter(activity),
+        binding.searchEditText.text.toString(),
+        activity.adapter,
         activity.page,
         activity.lazyListener.value
       )
@@ -36,7 +36,7 @@ class SearchClickListener constructor(
         Toast.LENGTH_SHORT
       ).show()
     }
-    activity.imm.hideSoftInputFromWindow(binding.etSearchAddr.windowToken, 0)
+    activity.inputMethodManager.hideSoftInputFromWindow(binding.searchEditText.windowToken, 0)
     // Advanced even when the search was refused, so each click pushes the next allowed search 2000
     // ms out.
     activity.lastRequestTime = System.currentTimeMillis() + 2000

@@ -18,7 +18,7 @@ class SearchEditorListener constructor(
     when (i) {
       // 3 is EditorInfo.IME_ACTION_SEARCH; all other actions are ignored.
       3 -> {
-        JusoSearchActivity.getAdapter(activity).items.clear()
+        activity.adapter.items.clear()
         activity.page = 1
         binding.jusoListView.setSelection(0)
         // Shares the button's throttle but never advances lastRequestTime, so keyboard searches
@@ -26,8 +26,8 @@ class SearchEditorListener constructor(
         if (System.currentTimeMillis() > activity.lastRequestTime) {
           activity.addr.apply {
             this.searchAddress(
-              binding.etSearchAddr.text.toString(),
-              JusoSearchActivity.getAdapter(activity),
+              binding.searchEditText.text.toString(),
+              activity.adapter,
               activity.page,
               activity.lazyListener.value
             )
@@ -42,7 +42,7 @@ class SearchEditorListener constructor(
           ).show()
         }
 
-        activity.imm.hideSoftInputFromWindow(binding.etSearchAddr.windowToken, 0)
+        activity.inputMethodManager.hideSoftInputFromWindow(binding.searchEditText.windowToken, 0)
       }
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ListItemJusoBinding;
+import app.binding.SingleTextBinding;
 
 import com.seltelix.airmise.retrofit2.Data;
 
@@ -26,8 +26,8 @@ class JusoAdapter constructor(
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): JusoHolder {
     val context = LayoutInflater.from(parent.context)
-    val binding: ListItemJusoBinding =
-      ListItemJusoBinding.inflate(
+    val binding: SingleTextBinding =
+      SingleTextBinding.inflate(
         context,
         parent,
         false
@@ -39,7 +39,7 @@ class JusoAdapter constructor(
     return jusoList.size
   }
 
-  inner class JusoHolder constructor(val binding: ListItemJusoBinding) :
+  inner class JusoHolder constructor(val binding: SingleTextBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -49,10 +49,10 @@ class JusoAdapter constructor(
       get() = this@JusoAdapter
 
     fun bind(data: Data) {
-      binding.tvJuso.text = data.roadAddr
+      binding.textView.text = data.roadAddr
       // A new listener replaces the old one on every bind, so a recycled holder reports its
       // current item.
-      binding.tvJuso.setOnClickListener(JusoClickListener(this, data))
+      binding.textView.setOnClickListener(JusoClickListener(this, data))
     }
   }
 }

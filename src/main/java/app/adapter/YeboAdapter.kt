@@ -9,19 +9,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ListItemYeboBinding;
+import app.binding.AbstractRegionBinding;
 
 import com.seltelix.airmise.R;
 
 class YeboAdapter constructor(var items: List<String>?) :
   RecyclerView.Adapter<YeboAdapter.YeboHolder>() {
 
-  lateinit var mBinding: ListItemYeboBinding
+  lateinit var mBinding: AbstractRegionBinding
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): YeboHolder {
     val context = LayoutInflater.from(parent.context)
     val binding =
-      ListItemYeboBinding.inflate(
+      AbstractRegionBinding.inflate(
         context,
         parent,
         false
@@ -60,10 +60,10 @@ class YeboAdapter constructor(var items: List<String>?) :
 
   override fun getItemCount(): Int = items?.size ?: 0
 
-  inner class YeboHolder constructor(yeboBinding: ListItemYeboBinding) :
+  inner class YeboHolder constructor(yeboBinding: AbstractRegionBinding) :
     RecyclerView.ViewHolder(yeboBinding.root) {
 
-    val text: TextView = yeboBinding.tvRegion
-    val icon: ImageView = yeboBinding.ivRegion
+    val text: TextView = yeboBinding.textView
+    val icon: ImageView = yeboBinding.imageView
   }
 }

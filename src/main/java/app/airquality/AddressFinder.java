@@ -9,7 +9,10 @@ import android.location.Geocoder;
 import android.location.LocationListener;
 import android.text.TextUtils;
 
+import android.util.Log;
+
 import app.adapter.AddressAdapter;
+import app.airdata.AirSnapshot;
 
 import com.seltelix.airmise.retrofit2.APIJusoClient;
 import com.seltelix.airmise.retrofit2.Data;
@@ -63,8 +66,8 @@ public final class AddressFinder extends BaseAirHelper {
         try {
             finder.geoCoder = new Geocoder(finder.context3, Locale.getDefault());
             // 현재 좌표가 저장된 좌표와 같으면 전달받은 좌표로 바꾼다
-            if (finder.longitude == Double.parseDouble(pref.getString("longtude", "37.571579"))) {
-                if (finder.latitude == Double.parseDouble(pref.getString("latitude", "126.976579"))) {
+            if (finder.longitude == Double.parseDouble(pref.getString("longtude", "126.976579"))) {
+                if (finder.latitude == Double.parseDouble(pref.getString("latitude", "37.571579"))) {
                     finder.longitude = Long;
                     finder.latitude = Lati;
                 }
@@ -222,6 +225,42 @@ public final class AddressFinder extends BaseAirHelper {
             progressDialog.dismiss();
         }
 
+    }
+
+    /**
+     * Logs which provider delivered the fix that is about to be used.
+     */
+    public final void updateWithNewLocation(String provider) {
+        Log.d("AddressFinder", "location provider: " + provider);
+    }
+
+    /**
+     * Appends the found addresses to the list; each row keeps the values searchXY needs.
+     */
+    public final void setJusoList(JusoData data, AddressAdapter adapter, Dialog progressDialog) {
+        for (Data juso : data.getResults().getJuso()) {
+            AirSnapshot row = new AirSnapshot();
+            row.stationName = juso.getRoadAddr();
+            row.timestamp = juso.getAdmCd();
+            row.expireTime = juso.getRnMgtSn();
+            row.dateTime = juso.getUdrtYn();
+            row.pm10 = juso.getBuldMnnm();
+            row.pm25 = juso.getBuldSlno();
+            row.status = juso.getSiNm();
+            row.grade = juso.getSggNm();
+            row.location = juso.getEmdNm();
+            adapter.getItems().add(row);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Requests the coordinates of a chosen address; XyLookupCallback then finds its station.
+     */
+    public final void searchXY(String roadAddr, long admCd, long rnMgtSn, String udrtYn, int buldMnnm, int buldSlno,
+                               String siNm, String sggNm, String emdNm) {
+        this.currentCall = APIJusoClient.Companion.getJusoXY().getXY("YOUR_JUSO_COORD_API_KEY", admCd, rnMgtSn, udrtYn, buldMnnm, buldSlno, "json");
+        this.currentCall.enqueue(new XyLookupCallback(this, roadAddr, siNm, sggNm, emdNm));
     }
 
     public AddressFinder(Context context) {

@@ -159,7 +159,7 @@ public final class AirInfoManager extends BaseAirHelper {
             Intrinsics.checkNotNull(location);
             currentCall = client.getAirInfo(SERVICE_KEY, 1, 100, "json", location, "1.3");
             if (byLocality) {
-                currentCall.enqueue(new LocalityAirInfoCallback(this, stationName, thoroughfare, sggNm));
+                currentCall.enqueue(new AirCallback(this, stationName, thoroughfare, sggNm));
             } else {
                 currentCall.enqueue(new AirInfoCallback(this, stationName, thoroughfare, sggNm));
             }

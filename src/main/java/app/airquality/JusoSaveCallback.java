@@ -45,7 +45,7 @@ public final class JusoSaveCallback implements Callback<String> {
             editor.putString("sggNm", resultHolder.element.getResults().getJuso().get(0).getSggNm());
             editor.putString("emdNm", resultHolder.element.getResults().getJuso().get(0).getEmdNm());
             editor.apply();
-            presenter.requestXy(resultHolder.element);
+            AddressFinder.requestXy(presenter, resultHolder.element);
         }
     }
 
@@ -76,6 +76,6 @@ public final class JusoSaveCallback implements Callback<String> {
 
         // Wrapping the rebuilt address in an "error" status keeps the structure that requestXy
         // reads.
-        presenter.requestXy(new JusoData(new Results(saveDataList, new com.seltelix.airmise.retrofit2.Error("error", "0"))));
+        AddressFinder.requestXy(presenter, new JusoData(new Results(saveDataList, new com.seltelix.airmise.retrofit2.Error("error", "0"))));
     }
 }

@@ -54,12 +54,12 @@ class LocationPermissions(val context: Context, val activity: Activity) {
         // 위치확인 파라미터: 측정 종료 시각(ms)
         val addressFinder = AddressFinder(context)
         // The lookup ends 20000 ms, which is 20 seconds, from now.
-        addressFinder.endTime = System.currentTimeMillis() + 20000
+        addressFinder.lastUpdateTime = System.currentTimeMillis() + 20000
         // Mode 0 is Context.MODE_PRIVATE.
-        val pref = addressFinder.mContext.getSharedPreferences("location", 0)
+        val pref = addressFinder.context3.getSharedPreferences("location", 0)
         addressFinder.pref = pref
-        addressFinder.editor = pref.edit()
-        val manager = addressFinder.mContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        addressFinder.edit = pref.edit()
+        val manager = addressFinder.context3.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
         // GPS main Thread에서 작업
         Handler(Looper.getMainLooper()).post(LocationUpdateTask(addressFinder, false, manager))

@@ -19,7 +19,7 @@ public final class LocationUpdateTask implements Runnable {
         try {
             // The listener is stored on the presenter so that it can unregister itself after the
             // first fix.
-            presenter.gpsLocationListener = new LocationListener() {
+            presenter.locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     // The provider is reported before the presenter's coordinates are overwritten
@@ -32,9 +32,9 @@ public final class LocationUpdateTask implements Runnable {
                     long updateTime = System.currentTimeMillis();
                     // past the update time the stored position is used, otherwise the new fix is stored
                     if (updateTime >= presenter.lastUpdateTime) {
-                        String stringLongitude = presenter.pref.getString("longtude", "37.571579");
+                        String stringLongitude = presenter.pref.getString("longtude", "126.976579");
                         longitude = Double.parseDouble(stringLongitude);
-                        stringLongitude = presenter.pref.getString("latitude", "126.976579");
+                        stringLongitude = presenter.pref.getString("latitude", "37.571579");
                         latitude = Double.parseDouble(stringLongitude);
                         presenter.longitude = longitude;
                         presenter.latitude = latitude;
@@ -43,10 +43,10 @@ public final class LocationUpdateTask implements Runnable {
                         presenter.edit.putString("latitude", String.valueOf(presenter.latitude));
                         presenter.edit.apply();
                     }
-                    presenter.reverseGeocode(presenter.latitude, presenter.longitude, fallback);
+                    AddressFinder.reverseGeocode(presenter, presenter.latitude, presenter.longitude, fallback);
                     // Unregistering after one fix makes this a single-shot request, so later fixes
                     // are not delivered.
-                    locationManager.removeUpdates(presenter.gpsLocationListener);
+                    locationManager.removeUpdates(presenter.locationListener);
                 }
 
                 @Override
@@ -64,7 +64,7 @@ public final class LocationUpdateTask implements Runnable {
                     if (presenter.refreshing) {
                         presenter.refreshing = false;
                         presenter.showToast("위치설정을 켜주세요.");
-                        new AlertDialog.Builder(presenter.mContext).setTitle("위치 서비스 설정").setMessage("앱 사용을 위해 무선네트워크, GPS를 모두 활성화 시키셔야 합니다.")
+                        new AlertDialog.Builder(presenter.context3).setTitle("위치 서비스 설정").setMessage("앱 사용을 위해 무선네트워크, GPS를 모두 활성화 시키셔야 합니다.")
                                 .setNegativeButton("취소", DismissClickListener.INSTANCE)
                                 .setPositiveButton("설정", new LocationSettingsClickListener(presenter))
                                 .create().show();
@@ -75,17 +75,17 @@ public final class LocationUpdateTask implements Runnable {
             // Uses the network provider with a zero minimum interval and a 1-metre minimum
             // distance, so the first fix reaches the listener above.
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
-                    0L, 1F, presenter.gpsLocationListener);
+                    0L, 1F, presenter.locationListener);
         } catch (Exception ex) {
             // If registration throws (for example a SecurityException without location
             // permission), the stored coordinates are used, or the defaults when none were stored.
-            String stringLongitude = presenter.pref.getString("longtude", "37.571579");
+            String stringLongitude = presenter.pref.getString("longtude", "126.976579");
             double longitude = Double.parseDouble(stringLongitude);
-            String stringLatitude = presenter.pref.getString("latitude", "126.976579");
+            String stringLatitude = presenter.pref.getString("latitude", "37.571579");
             double latitude = Double.parseDouble(stringLatitude);
             presenter.longitude = longitude;
             presenter.latitude = latitude;
-            presenter.reverseGeocode(presenter.latitude, presenter.longitude, fallback);
+            AddressFinder.reverseGeocode(presenter, presenter.latitude, presenter.longitude, fallback);
         }
     }
 

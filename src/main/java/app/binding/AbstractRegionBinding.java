@@ -1,11 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.seltelix.airmise.R;
 
 public abstract class AbstractRegionBinding extends ViewDataBinding {
     public static final int INITIAL_VALUE;
@@ -27,5 +31,9 @@ public abstract class AbstractRegionBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
         this.textView = textView;
+    }
+
+    public static AbstractRegionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new RegionBinding(null, inflater.inflate(R.layout.list_item_yebo, parent, attachToParent));
     }
 }

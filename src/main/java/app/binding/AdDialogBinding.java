@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.seltelix.airmise.R;
@@ -23,10 +24,10 @@ public class AdDialogBinding extends DialogBaseBinding  {
     }
     public long dirtyFlags = -1L;
 
-    public AdDialogBinding(f.j.c_2 bindingComponent, View root) {
+    public AdDialogBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 4, sViewsWithIds));
     }
-    private AdDialogBinding(f.j.c_2 bindingComponent, View root, Object[] bindings) {
+    private AdDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1]
             , (TextView) bindings[3]

@@ -1,9 +1,12 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.seltelix.airmise.R;
 
 public abstract class ButtonsBaseBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT = 0;
@@ -20,5 +23,9 @@ public abstract class ButtonsBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.cancelButton = cancelButton;
         this.okButton = okButton;
+    }
+
+    public static ButtonsBaseBinding inflate(LayoutInflater inflater) {
+        return new PDialogButtonsBinding(null, inflater.inflate(R.layout.dialog_permission, null, false));
     }
 }

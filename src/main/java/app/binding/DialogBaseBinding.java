@@ -1,11 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.seltelix.airmise.R;
 
 public abstract class DialogBaseBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT = 0;
@@ -28,5 +31,9 @@ public abstract class DialogBaseBinding extends ViewDataBinding {
         this.cancelText = cancelText;
         this.okText = okText;
         this.scrollView = scrollView;
+    }
+
+    public static DialogBaseBinding inflate(LayoutInflater inflater) {
+        return new AdDialogBinding(null, inflater.inflate(R.layout.dialog_cancel, null, false));
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.seltelix.airmise.R;
@@ -32,11 +33,11 @@ public class DustInfoBinding extends DustInfoBaseBinding  {
     // views
     public final LinearLayout mboundView0;
 
-    public DustInfoBinding(f.j.c_2 bindingComponent, View root) {
+    public DustInfoBinding(DataBindingComponent bindingComponent, View root) {
         // Twelve entries: the root LinearLayout at slot 0 and the eleven text views.
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 12, sViewsWithIds));
     }
-    private DustInfoBinding(f.j.c_2 bindingComponent, View root, Object[] bindings) {
+    private DustInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each array index here must be the slot of the view named by the base parameter at the
         // same position.
         super(bindingComponent, root, 0

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.seltelix.airmise.R;
@@ -20,10 +21,10 @@ public class FlContainerBinding extends FrameRelativeBaseBinding  {
     }
     public long dirtyFlags = -1L;
 
-    public FlContainerBinding(f.j.c_2 bindingComponent, View root) {
+    public FlContainerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, sViewsWithIds));
     }
-    private FlContainerBinding(f.j.c_2 bindingComponent, View root, Object[] bindings) {
+    private FlContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1]
             , (RelativeLayout) bindings[0]

@@ -1,10 +1,13 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.seltelix.airmise.R;
 
 /**
  * Base holding two containers; subclasses pass the FrameLayout first and the RelativeLayout
@@ -21,5 +24,9 @@ public abstract class FrameRelativeBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameContainer = frameContainer;
         this.relativeContainer = relativeContainer;
+    }
+
+    public static FrameRelativeBaseBinding inflate(LayoutInflater inflater) {
+        return new FlContainerBinding(null, inflater.inflate(R.layout.activity_main, null, false));
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.seltelix.airmise.R;
@@ -20,13 +21,13 @@ public class JusoBinding extends SingleTextBinding {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
 
-    public JusoBinding(f.j.c_2 bindingComponent, View root) {
+    public JusoBinding(DataBindingComponent bindingComponent, View root) {
         // A count of 2 covers the root and the single mapped view. Raise it if a slot is added.
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, sViewsWithIds));
     }
 
     // the layout's views are mapped once and handed over here
-    private JusoBinding(f.j.c_2 bindingComponent, View root, Object[] bindings) {
+    private JusoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
                 );

@@ -1,11 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.seltelix.airmise.R;
 
 /**
  * Base for the address search layout; subclasses pass the button, edit text and list positionally
@@ -25,5 +28,9 @@ public abstract class JusoSearchBaseBinding extends ViewDataBinding {
         this.button = button;
         this.searchEditText = searchEditText;
         this.jusoListView = jusoListView;
+    }
+
+    public static JusoSearchBaseBinding inflate(LayoutInflater inflater) {
+        return new JusoSearchBinding(null, inflater.inflate(R.layout.activity_juso_search, null, false));
     }
 }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.seltelix.airmise.R;
@@ -30,12 +31,12 @@ public class JusoSearchBinding extends JusoSearchBaseBinding  {
     // views
     public final LinearLayout mboundView0;
 
-    public JusoSearchBinding(f.j.c_2 bindingComponent, View root) {
+    public JusoSearchBinding(DataBindingComponent bindingComponent, View root) {
         // The private constructor reads bindings[0] to bindings[3], so the 4 here must stay one
         // above the highest slot.
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 4, sViewsWithIds));
     }
-    private JusoSearchBinding(f.j.c_2 bindingComponent, View root, Object[] bindings) {
+    private JusoSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[2]
             , (EditText) bindings[1]

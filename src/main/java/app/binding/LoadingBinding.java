@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -24,10 +25,10 @@ public class LoadingBinding extends LoadingBaseBinding  {
     // views
     public final RelativeLayout mboundView0;
 
-    public LoadingBinding(f.j.c_2 bindingComponent, View root) {
+    public LoadingBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 4, sViewsWithIds));
     }
-    private LoadingBinding(f.j.c_2 bindingComponent, View root, Object[] bindings) {
+    private LoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view class at that slot in the inflated layout, or construction
         // fails with ClassCastException. Here slot 3 goes to statusText and slot 1 to the
         // ImageView.

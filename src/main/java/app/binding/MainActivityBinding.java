@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -125,12 +126,12 @@ public class MainActivityBinding extends HomeFragmentBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public MainActivityBinding(f.j.c_2 bindingComponent, View root) {
+    public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
         // 88 is one above the highest slot, 87, which the constructor below reads as the bottom
         // AdView.
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 88, sViewsWithIds));
     }
-    private MainActivityBinding(f.j.c_2 bindingComponent, View root, Object[] bindings) {
+    private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional and follow the superclass parameter order, not slot order: slot
         // 7 comes first and slot 0 comes fifth. With dozens of TextViews and ImageViews in a row,
         // a swapped pair still compiles and only shows up as the wrong view being filled.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.seltelix.airmise.R;
@@ -23,12 +24,12 @@ public class PDialogButtonsBinding extends ButtonsBaseBinding  {
     // views
     public final LinearLayout mboundView0;
 
-    public PDialogButtonsBinding(f.j.c_2 bindingComponent, View root) {
+    public PDialogButtonsBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root LinearLayout at 0 plus the two buttons. This count must cover the
         // highest index read below.
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, sViewsWithIds));
     }
-    private PDialogButtonsBinding(f.j.c_2 bindingComponent, View root, Object[] bindings) {
+    private PDialogButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[2]
             , (Button) bindings[1]

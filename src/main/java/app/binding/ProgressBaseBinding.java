@@ -1,10 +1,13 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.seltelix.airmise.R;
 
 public abstract class ProgressBaseBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT = 0;
@@ -19,5 +22,9 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
             TextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.messageText = messageText;
+    }
+
+    public static ProgressBaseBinding inflate(LayoutInflater inflater) {
+        return new ProgressBinding(null, inflater.inflate(R.layout.dialog_progressbar, null, false));
     }
 }

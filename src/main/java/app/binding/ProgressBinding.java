@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.seltelix.airmise.R;
@@ -22,12 +23,12 @@ public class ProgressBinding extends ProgressBaseBinding  {
     // views
     public final ConstraintLayout mboundView0;
 
-    public ProgressBinding(f.j.c_2 bindingComponent, View root) {
+    public ProgressBinding(DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the ConstraintLayout root, and slots 1 and 2 are the bar and the message, so
         // the array needs three entries.
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, sViewsWithIds));
     }
-    private ProgressBinding(f.j.c_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ProgressBar) bindings[1]
             , (TextView) bindings[2]

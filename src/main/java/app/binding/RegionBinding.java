@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.seltelix.airmise.R;
@@ -25,14 +26,14 @@ public class RegionBinding extends AbstractRegionBinding {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
 
-    public RegionBinding(f.j.c_2 bindingComponent, View root) {
+    public RegionBinding(DataBindingComponent bindingComponent, View root) {
         // The constructor reads bindings[0] to bindings[3], so the count 4 must stay one above the
         // highest mapped slot.
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 4, sViewsWithIds));
     }
 
     // the layout's views are mapped once and handed over here
-    private RegionBinding(f.j.c_2 bindingComponent, View root, Object[] bindings) {
+    private RegionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[3]
                 , (LinearLayout) bindings[1]

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,14 +33,14 @@ public class SearchBinding extends SearchListBaseBinding {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
 
-    public SearchBinding(f.j.c_2 bindingComponent, View root) {
+    public SearchBinding(DataBindingComponent bindingComponent, View root) {
         // The constructor reads bindings[0] to bindings[4], so the count 5 must stay one above the
         // highest mapped slot.
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, sViewsWithIds));
     }
 
     // the layout's views are mapped once and handed over here
-    private SearchBinding(f.j.c_2 bindingComponent, View root, Object[] bindings) {
+    private SearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Button) bindings[2]
                 , (EditText) bindings[1]

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltelix.airmise.R;
 
 /**
  * The constructor order is button, edit text, result list, empty text. Subclasses pass views
@@ -29,5 +32,9 @@ public abstract class SearchListBaseBinding extends ViewDataBinding {
         this.searchEditText = searchEditText;
         this.resultList = resultList;
         this.emptyText = emptyText;
+    }
+
+    public static SearchListBaseBinding inflate(LayoutInflater inflater) {
+        return new SearchBinding(null, inflater.inflate(R.layout.fragment_search, null, false));
     }
 }

@@ -1,9 +1,13 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.seltelix.airmise.R;
 
 /**
  * Base for layouts with one exposed TextView. Each subclass maps its own slots and passes the view
@@ -21,5 +25,9 @@ public abstract class SingleTextBinding extends ViewDataBinding {
         ) {
         super(bindingComponent, root, localFieldCount);
         this.textView = textView;
+    }
+
+    public static SingleTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new JusoBinding(null, inflater.inflate(R.layout.list_item_juso, parent, attachToParent));
     }
 }

@@ -2,19 +2,19 @@ package app.dialog;
 
 import android.app.Activity;
 
-import app.binding.DialogCancelBinding;
-import c.e.b.a.a.u.k;
+import app.binding.DialogBaseBinding;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 class CancelDialog(
   val activity: Activity,
   val adView: UnifiedNativeAdView,
-  extra: k?
-) : BaseDialog<DialogCancelBinding>(activity) {
+  extra: UnifiedNativeAd?
+) : BaseDialog<DialogBaseBinding>(activity) {
 
-  override fun createBinding(): DialogCancelBinding {
-    return DialogCancelBinding.inflate(layoutInflater)
+  override fun createBinding(): DialogBaseBinding {
+    return DialogBaseBinding.inflate(layoutInflater)
   }
 
   override fun setupContent() {

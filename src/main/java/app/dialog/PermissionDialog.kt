@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.binding.DialogPermissionBinding;
+import app.binding.ButtonsBaseBinding;
 
 /**
  * 동의 다이얼로그: 동의하면 다음 단계를 진행하고, 거부하면 앱을 종료한다.
@@ -12,13 +12,13 @@ import app.binding.DialogPermissionBinding;
 class PermissionDialog(
   val mContext: Context,
   val activity: Activity
-) : BaseDialog<DialogPermissionBinding>(mContext) {
+) : BaseDialog<ButtonsBaseBinding>(mContext) {
 
   lateinit var pre: SharedPreferences
   lateinit var edit: SharedPreferences.Editor
 
-  override fun createBinding(): DialogPermissionBinding {
-    return DialogPermissionBinding.inflate(layoutInflater)
+  override fun createBinding(): ButtonsBaseBinding {
+    return ButtonsBaseBinding.inflate(layoutInflater)
   }
 
   override fun setupContent() {

@@ -3,20 +3,20 @@ package app.dialog
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
-import app.binding.DialogProgressbarBinding
+import app.binding.ProgressBaseBinding
 import com.seltelix.airmise.R
 
 /**
  * Shows the search wait text while a lookup runs.
  */
-class ProgressDialog(ctx: Context) : BaseDialog(ctx) {
+class ProgressDialog(ctx: Context) : BaseDialog<ViewBinding>(ctx) {
 
-    override fun createBinding(): ViewBinding = DialogProgressbarBinding.inflate(layoutInflater)
+    override fun createBinding(): ViewBinding = ProgressBaseBinding.inflate(layoutInflater)
 
     override fun setupContent() {
         super.setupContent()
 
-        (binding as DialogProgressbarBinding).tvMsg.text = ctx.getString(R.string.search_wait_text)
+        (binding as ProgressBaseBinding).messageText.text = ctx.getString(R.string.search_wait_text)
     }
 
     override fun show() {

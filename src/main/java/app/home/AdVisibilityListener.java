@@ -1,8 +1,9 @@
 package app.home;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
-public final class AdVisibilityListener extends c.e.b.a.a.c_2 {
+public final class AdVisibilityListener extends AdListener {
     public final AdView adView;
 
     /**
@@ -13,7 +14,7 @@ public final class AdVisibilityListener extends c.e.b.a.a.c_2 {
     }
 
     @Override
-    public void C() {
+    public void onAdLoaded() {
         // 0 is View.VISIBLE. The ad stays in its previous visibility until this callback runs.
         adView.setVisibility(0);
     }

@@ -1,13 +1,14 @@
 package app.home;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
-public abstract class BaseAdFragment<T extends f.x.a> extends BaseFragment<T> {
+public abstract class BaseAdFragment<T extends androidx.viewbinding.ViewBinding> extends BaseFragment<T> {
     /**
      * adLazy wraps the shared factory, which builds a new default client each time it is invoked.
      */
-    public final g.c_2 adLazy = c.e.b.a.a.w.a.f0(AdClientFactory.instance);
+    public final kotlin.Lazy<AdRequest> adLazy = kotlin.LazyKt.lazy(AdClientFactory.instance);
     public ArrayList<AdView> adViews;
 }

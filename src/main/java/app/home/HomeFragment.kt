@@ -12,17 +12,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.YeboAdapter
-import app.binding.FragmentHomeBinding
+import app.binding.HomeFragmentBinding
 import app.model.PollutantStatus
-import app.ui.colorForStatus
-import app.ui.drawableForStatus
-import app.ui.getGradeText
-import app.ui.isLessThan
+import app.ui.AirStatusKt.colorForStatus
+import app.ui.AirStatusKt.drawableForStatus
+import app.ui.AirStatusKt.getGradeText
+import app.ui.AirStatusKt.isLessThan
 import app.ui.isNetworkAvailable
 import app.ui.miseGradeUiUpdate
-import app.ui.saveAirInfo
+import app.ui.PreferenceStoreKt.saveAirInfo
 import app.ui.showToast
-import com.bumptech.glide.Glide
 import com.seltelix.airmise.R
 import com.seltelix.airmise.activity.MainActivity
 import com.seltelix.airmise.retrofit2.Data
@@ -38,8 +37,9 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 
-class HomeFragment: BaseAdFragment<FragmentHomeBinding>() {
-    private var stationData: Pair<String, MsrstnAcctoRltmMesureDnsty.Items>? = null
+class HomeFragment: BaseAdFragment<HomeFragmentBinding>() {
+    @JvmField
+    var stationData: Pair<String, MsrstnAcctoRltmMesureDnsty.Items>? = null
 
     val onSearchResult: (Data) -> Unit = { data ->
         Log.d(TAG, "result it: $data")
@@ -48,16 +48,13 @@ class HomeFragment: BaseAdFragment<FragmentHomeBinding>() {
             (context as MainActivity).onBackPressed()
             // The back press runs first, and this coroutine then loads the chosen station's data.
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                (activity as MainActivity).adHelper.show()
-                stationData = repository.getAirInfo(data)
-                bindStationData(context, stationData, true)
-                getCommonData()
+                UpdateAddress(context, this@HomeFragment, data)()
             }
         }
     }
 
-    override fun createBinding(): FragmentHomeBinding {
-        return FragmentHomeBinding.inflate(layoutInflater)
+    override fun createBinding(): HomeFragmentBinding {
+        return HomeFragmentBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {
@@ -72,6 +69,8 @@ class HomeFragment: BaseAdFragment<FragmentHomeBinding>() {
                 fourthButton.setOnClickListener(ButtonClickListener(btn = 3, this, this@HomeFragment, context))
                 searchButton.setOnClickListener(SearchClickListener(this@HomeFragment, context))
                 navigateButton.setOnClickListener(NavigateClickListener(this@HomeFragment, context))
+                // Restores the switch and its grade panel from the preferences.
+                listOf(textWho).miseGradeUiUpdate(context)
             }
         }
     }
@@ -80,8 +79,8 @@ class HomeFragment: BaseAdFragment<FragmentHomeBinding>() {
     override fun loadData() {
         context?.let { context ->
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                if (!context.isNetworkAvailable()) {
-                    context.showToast(getString(R.string.network_enabled))
+                if (!isNetworkAvailable(context)) {
+                    showToast(context, getString(R.string.network_enabled))
                 } else {
                     // Suspends until the fragment is at least STARTED before touching the views.
                     lifecycle.whenStarted {
@@ -108,16 +107,16 @@ class HomeFragment: BaseAdFragment<FragmentHomeBinding>() {
         }
     }
 
-    private suspend fun getCommonData() {
+    suspend fun getCommonData() {
         val binding = this.binding
 
-        val forecast = repository.getForecast()
+        val forecast = repository.getYeboInfo()
         setYeboData(
             forecast, listOf(
                 binding.recyclerTodayYebo, binding.recyclerTomorrowYebo, binding.recyclerAfterTomorrowYebo
             ), binding.tvAfterTomarrowYebo
         )
-        repository.getForecast(informCode = "PM25").let { recyclerViewList ->
+        repository.getYeboInfo(informCode = "PM25").let { recyclerViewList ->
             setYeboData(
                 recyclerViewList, listOf(
                     binding.recyclerTodayPm25Yebo, binding.recyclerTomorrowPm25Yebo, binding.recyclerAfterTomorrowPm25Yebo
@@ -130,13 +129,8 @@ class HomeFragment: BaseAdFragment<FragmentHomeBinding>() {
         )
         // Only the first forecast item's image URLs are used; URL n is loaded into
         // forecastImage(n+1).
-        forecast.response.body.items.asFlow().take(1).map { item ->
-            item.imageUrls
-        }.collect { url ->
-            url.forEachIndexed { index, s ->
-                Glide.with(imageViews[index]).load(s).into(imageViews[index])
-            }
-        }
+        MapFlow(FilterFlow(forecast.response.body.items.asFlow().take(1)))
+            .collect(ImageListLoader(this, imageViews))
         // Ads are loaded only on a normal load, not on a pull-to-refresh.
         if (!binding.swipeContainer.isRefreshing) {
             adViews = arrayListOf(binding.midAdView, binding.bottomAdView)
@@ -248,25 +242,25 @@ class HomeFragment: BaseAdFragment<FragmentHomeBinding>() {
                     // Values are persisted and the widget is refreshed only when the caller passes
                     // true.
                     if (flag) {
-                        context.saveAirInfo(
-                            "khaiValue",
+                        saveAirInfo(
+                            context, "khaiValue",
                             items.khaiValue
                         )
-                        context.saveAirInfo(
-                            "pm10Value",
+                        saveAirInfo(
+                            context, "pm10Value",
                             items.pm10Value
                         )
-                        context.saveAirInfo(
-                            "pm25Value",
+                        saveAirInfo(
+                            context, "pm25Value",
                             items.pm25Value
                         )
-                        context.saveAirInfo(
-                            "o3Value",
+                        saveAirInfo(
+                            context, "o3Value",
                             items.o3Value
                         )
                         // Stored as "true", "false" or "null".
-                        context.saveAirInfo(
-                            "isCriteria", isCriteria.toString()
+                        saveAirInfo(
+                            context, "isCriteria", isCriteria.toString()
                         )
                         (context as MainActivity).run {
                             // The explicit AppWidget component plus this action lets the widget
@@ -342,12 +336,12 @@ class HomeFragment: BaseAdFragment<FragmentHomeBinding>() {
                 when (index) {
                     // Rows map to today, tomorrow and the day after, in the order given by the
                     // caller.
-                    0 -> recyclerViews[0].setupRecyclerView(yeboAdapter)
-                    1 -> recyclerViews[1].setupRecyclerView(yeboAdapter)
+                    0 -> setupRecyclerView(recyclerViews[0], yeboAdapter)
+                    1 -> setupRecyclerView(recyclerViews[1], yeboAdapter)
                     2 -> {
                         recyclerViews[2].visibility = View.VISIBLE
                         textView.visibility = View.VISIBLE
-                        recyclerViews[2].setupRecyclerView(yeboAdapter)
+                        setupRecyclerView(recyclerViews[2], yeboAdapter)
                     }
                 }
                 index++

@@ -8,15 +8,16 @@ import androidx.lifecycle.whenStarted
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.viewbinding.ViewBinding
 import app.adapter.JusoAdapter
-import app.binding.FragmentSearchBinding
+import app.binding.SearchListBaseBinding
 import app.ui.DebouncedClickListener
+import app.ui.isNetworkAvailable
 import com.seltelix.airmise.R
 import com.seltelix.airmise.activity.MainActivity
 import com.seltelix.airmise.retrofit2.Data
 import com.seltelix.airmise.retrofit2.JusoData
 import kotlinx.coroutines.launch
 
-class SearchFragment : BaseFragment() {
+class SearchFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Next page to request. fetchJuso post-increments it, so a new search asks for page 1 and each
@@ -34,15 +35,15 @@ class SearchFragment : BaseFragment() {
     }
 
     override fun createBinding(): ViewBinding {
-        return FragmentSearchBinding.inflate(layoutInflater)
+        return SearchListBaseBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {
         val ctx = context ?: return
 
-        val binding = binding as FragmentSearchBinding
+        val binding = binding as SearchListBaseBinding
         // 소프트 키보드 강제 입력
-        val searchEditText = binding.etSearch
+        val searchEditText = binding.searchEditText
 
         val imm = ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(searchEditText, 0)
@@ -51,44 +52,44 @@ class SearchFragment : BaseFragment() {
     override fun loadData() {
         val ctx = context ?: return
 
-        val binding = binding as FragmentSearchBinding
-        binding.etSearch.isFocusableInTouchMode = true
-        binding.etSearch.requestFocus()
+        val binding = binding as SearchListBaseBinding
+        binding.searchEditText.isFocusableInTouchMode = true
+        binding.searchEditText.requestFocus()
 
         val dividerItemDecoration = DividerItemDecoration(ctx, DividerItemDecoration.VERTICAL)
         // The default divider is kept when getDrawable returns null.
         ctx.getDrawable(R.drawable.line_divider)?.let { dividerItemDecoration.setDrawable(it) }
-        binding.rvSearchList.addItemDecoration(dividerItemDecoration)
-        binding.rvSearchList.setupRecyclerView(adapter)
+        binding.resultList.addItemDecoration(dividerItemDecoration)
+        setupRecyclerView(binding.resultList, adapter)
 
         binding.searchButton.setOnClickListener(SearchClickListener(binding, ctx, this))
-        binding.rvSearchList.addOnScrollListener(SearchScrollListener(this))
+        binding.resultList.addOnScrollListener(SearchScrollListener(this))
     }
 
-    private class SearchClickListener(private val binding: FragmentSearchBinding,
+    private class SearchClickListener(private val binding: SearchListBaseBinding,
                                       private val ctx: Context,
                                       private val fragment: SearchFragment)
         : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
             // 인터넷 연결이 없으면 검색하지 않음
-            val internet = ctx.hasInternetConnectivity()
+            val internet = isNetworkAvailable(ctx)
             if (!internet) return
 
             // Empty input sends no request and leaves the keyboard and list unchanged.
-            if (binding.etSearch.length() > 0) {
+            if (binding.searchEditText.length() > 0) {
                 // Restart paging so these results replace the list instead of extending it.
                 fragment.pageNumber = 1
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
                     // The block runs only while the fragment is at least STARTED. The
                     // view-lifecycle scope cancels it once the view is destroyed.
                     fragment.whenStarted {
-                        val binding1 = fragment.binding as FragmentSearchBinding
+                        val binding1 = fragment.binding as SearchListBaseBinding
                         val responseJuso = fragment.fetchJuso()
                         if (responseJuso.results.common.totalCount.toInt() > 0) {
-                            binding1.tvNoAddress.visibility = View.GONE
-                            binding1.rvSearchList.visibility = View.VISIBLE
+                            binding1.emptyText.visibility = View.GONE
+                            binding1.resultList.visibility = View.VISIBLE
                             val jusoList = responseJuso.results.juso as ArrayList<Data>
-                            fragment.adapter.items.let {
+                            fragment.adapter.jusoList.let {
                                 // A new search clears the old rows first. The scroll listener
                                 // appends instead.
                                 it.clear()
@@ -96,9 +97,9 @@ class SearchFragment : BaseFragment() {
                             }
                             fragment.adapter.notifyDataSetChanged()
                         } else {
-                            binding1.tvNoAddress.text = responseJuso.results.common.errorMessage
-                            binding1.tvNoAddress.visibility = View.VISIBLE
-                            binding1.rvSearchList.visibility = View.GONE
+                            binding1.emptyText.text = responseJuso.results.common.errorMessage
+                            binding1.emptyText.visibility = View.VISIBLE
+                            binding1.resultList.visibility = View.GONE
                         }
                     }
                 }
@@ -113,8 +114,8 @@ class SearchFragment : BaseFragment() {
 
     suspend fun fetchJuso(): JusoData {
         val viewModel = (context as MainActivity).viewModel
-        val binding = binding as FragmentSearchBinding
-        val input = binding.etSearch.text.toString()
+        val binding = binding as SearchListBaseBinding
+        val input = binding.searchEditText.text.toString()
         // Requests 25 rows per page. The page sent is the value read before the increment.
         return viewModel.searchAddress(input, pageNumber++, 25)
     }
@@ -127,7 +128,7 @@ class SearchFragment : BaseFragment() {
             val activity = context as MainActivity
             val homeFragment = activity.supportFragmentManager
                     .findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment
-            return JusoAdapter(dataCallback = homeFragment.dataCallback)
+            return JusoAdapter(callback = homeFragment.onSearchResult)
         }
     }
 }

@@ -6,7 +6,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FragmentSearchBinding
+import app.binding.SearchListBaseBinding
+import app.ui.isNetworkAvailable
 import com.seltelix.airmise.AirMiseApp
 import com.seltelix.airmise.retrofit2.Data
 import kotlinx.coroutines.launch
@@ -35,27 +36,27 @@ class SearchScrollListener(private val fragment: SearchFragment) : RecyclerView.
             val ctx = fragment.context!!
 
             // 인터넷 연결이 없으면 검색하지 않음
-            val internet = ctx.hasInternetConnectivity()
+            val internet = isNetworkAvailable(ctx)
             if (!internet) return
 
             fragment.viewLifecycleOwner.lifecycleScope.launch {
                 fragment.whenStarted {
-                    val binding = fragment.binding as FragmentSearchBinding
+                    val binding = fragment.binding as SearchListBaseBinding
                     val responseJuso = fragment.fetchJuso()
                     if (responseJuso.results.common.totalCount.toInt() > 0) {
-                        binding.tvNoAddress.visibility = View.GONE
-                        binding.rvSearchList.visibility = View.VISIBLE
+                        binding.emptyText.visibility = View.GONE
+                        binding.resultList.visibility = View.VISIBLE
                         val add = responseJuso.results.juso as ArrayList<Data>
-                        fragment.adapter.items.let {
+                        fragment.adapter.jusoList.let {
                             // Appends the next page after the existing rows. pageNumber was
                             // already advanced by the previous fetch.
                             it.addAll(add)
                         }
                         fragment.adapter.notifyDataSetChanged()
                     } else {
-                        binding.tvNoAddress.text = responseJuso.results.common.errorMessage
-                        binding.tvNoAddress.visibility = View.VISIBLE
-                        binding.rvSearchList.visibility = View.GONE
+                        binding.emptyText.text = responseJuso.results.common.errorMessage
+                        binding.emptyText.visibility = View.VISIBLE
+                        binding.resultList.visibility = View.GONE
                     }
                 }
             }

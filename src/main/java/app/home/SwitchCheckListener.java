@@ -9,6 +9,8 @@ import app.binding.HomeFragmentBinding;
 
 import com.seltelix.airmise.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final HomeFragment fragment;
     public final HomeFragmentBinding binding;
@@ -22,25 +24,25 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        TextView textView = this.binding.y0;
-        g.n.c.h_2.d(textView, "textWho");
+        TextView textView = this.binding.textWho;
+        Intrinsics.checkNotNullExpressionValue(textView, "textWho");
         SharedPreferences sharedPref;
         if (z) {
-            textView.setText(this.fragment.w(R.string.switch_who_text));
+            textView.setText(this.fragment.getString(R.string.switch_who_text));
             sharedPref = this.context.getSharedPreferences("switch", 0);
-            g.n.c.h_2.d(sharedPref, "getSwitchPref(ctx)");
+            Intrinsics.checkNotNullExpressionValue(sharedPref, "getSwitchPref(ctx)");
             // commit() writes synchronously, so the new value is stored before bindStationData
             // runs.
             sharedPref.edit().putBoolean("isSwitch", true).commit();
         } else {
-            textView.setText(this.fragment.w(R.string.switch_air_text));
+            textView.setText(this.fragment.getString(R.string.switch_air_text));
             sharedPref = this.context.getSharedPreferences("switch", 0);
-            g.n.c.h_2.d(sharedPref, "getSwitchPref(ctx)");
+            Intrinsics.checkNotNullExpressionValue(sharedPref, "getSwitchPref(ctx)");
             sharedPref.edit().putBoolean("isSwitch", false).commit();
         }
         Context context2 = this.context;
         SharedPreferences sharedPref2 = context2.getSharedPreferences("switch", 0);
-        g.n.c.h_2.d(sharedPref2, "getSwitchPref(ctx)");
+        Intrinsics.checkNotNullExpressionValue(sharedPref2, "getSwitchPref(ctx)");
         // "isChecked" is kept equal to "isSwitch". Both receive z on every toggle.
         sharedPref2.edit().putBoolean("isChecked", z).commit();
         HomeFragment homeFragment = this.fragment;

@@ -8,7 +8,7 @@ import android.location.LocationManager
 import android.text.TextUtils
 import android.util.Log
 import app.ui.checkLocationPermission
-import app.ui.saveLocation
+import app.ui.PreferenceStoreKt.saveLocation
 import app.ui.showToast
 import com.seltelix.airmise.AirMiseApp
 import com.seltelix.airmise.R
@@ -39,11 +39,11 @@ class LocationHelper(val context: Context) {
     /**
      * 0 and 1 pick the branch in LocationCallback. Only 1 runs widgetCallback after stopping.
      */
-    private val gpsListener = LocationCallback(0, this)
-    private val networkListener = LocationCallback(1, this)
+    val gpsListener = LocationCallback(0, this)
+    val networkListener = LocationCallback(1, this)
 
     companion object {
-        private val TAG = LocationHelper::class.java.simpleName
+        val TAG = LocationHelper::class.java.simpleName
 
         @SuppressLint("StaticFieldLeak")
         @Volatile
@@ -75,18 +75,18 @@ class LocationHelper(val context: Context) {
                 // Keys not written in a branch keep their old values. Example: adminArea "A",
                 // locality "B", thoroughfare "C" gives keyword "A B C".
                 if (TextUtils.isEmpty(address.adminArea)) {
-                    helper.context.saveLocation("subLocality", address.locality)
-                    helper.context.saveLocation("thoroughfare", address.thoroughfare)
+                    saveLocation(helper.context, "subLocality", address.locality)
+                    saveLocation(helper.context, "thoroughfare", address.thoroughfare)
                     keyWord = address.locality + " " + address.thoroughfare
                 } else if (TextUtils.isEmpty(address.locality)) {
-                    helper.context.saveLocation("admin", address.adminArea)
-                    helper.context.saveLocation("thoroughfare", address.thoroughfare)
+                    saveLocation(helper.context, "admin", address.adminArea)
+                    saveLocation(helper.context, "thoroughfare", address.thoroughfare)
                     keyWord = address.adminArea + " " + address.thoroughfare
 
                 } else {
-                    helper.context.saveLocation("admin", address.adminArea)
-                    helper.context.saveLocation("subLocality", address.locality)
-                    helper.context.saveLocation("thoroughfare", address.thoroughfare)
+                    saveLocation(helper.context, "admin", address.adminArea)
+                    saveLocation(helper.context, "subLocality", address.locality)
+                    saveLocation(helper.context, "thoroughfare", address.thoroughfare)
 
                     keyWord = address.adminArea + " " + address.locality + " " + address.thoroughfare
                 }
@@ -94,7 +94,7 @@ class LocationHelper(val context: Context) {
                 if (AirMiseApp.debuggable)
                     Log.d(TAG, "keyWord: $keyWord")
 
-                helper.context.saveLocation("keyword", keyWord)
+                saveLocation(helper.context, "keyword", keyWord)
             }
         }
 

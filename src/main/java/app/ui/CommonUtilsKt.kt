@@ -10,8 +10,12 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.util.Log
+import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import app.binding.HomeFragmentBinding
+import app.home.MiseGradeUiUpdate
 import com.seltelix.airmise.AirMiseApp
 import com.seltelix.airmise.R
 import kotlinx.coroutines.CoroutineScope
@@ -80,4 +84,16 @@ internal fun isNetworkAvailable(ctx: Context): Boolean {
             }
         } ?: false
     }
+}
+
+/**
+ * Runs MiseGradeUiUpdate for the screen binding that holds these views: the switch is restored
+ * from the preferences and only the matching grade panel is shown.
+ */
+@Suppress("UNCHECKED_CAST")
+fun List<TextView>.miseGradeUiUpdate(ctx: Context) {
+    var view: View? = first()
+    while (view != null && view.getTag(R.id.dataBinding) == null) view = view.parent as? View
+    val binding = view?.getTag(R.id.dataBinding) as? HomeFragmentBinding ?: return
+    CoroutineScope(Dispatchers.Main).launch(block = MiseGradeUiUpdate(binding, null, ctx) as suspend CoroutineScope.() -> Unit)
 }

@@ -8,6 +8,7 @@ import com.seltelix.airmise.retrofit2.Data
 import com.seltelix.airmise.retrofit2.Ent
 import com.seltelix.airmise.retrofit2.JusoData
 import com.seltelix.airmise.retrofit2.JusoXY
+import com.seltelix.airmise.retrofit2.data.MinuDustFrcstDspth
 import com.seltelix.airmise.retrofit2.data.MsrstnAcctoRltmMesureDnsty
 import com.seltelix.airmise.retrofit2.data.NearbyMsrstn
 import kotlinx.coroutines.Dispatchers
@@ -24,8 +25,8 @@ class AirmiseViewModel : ViewModel() {
     private val repository by lazy { RemoteRepository() }
 
     // 예보 정보 가져오기
-    suspend fun getYeboInfo(searchDate: String? = SimpleDateFormat("yyyy-MM-dd").format(Date(Calendar.getInstance().timeInMillis)), informCode: String = "PM10"): Any? = withContext(
-        Dispatchers.IO){ repository.getYeboInfo(searchDate, informCode) }
+    suspend fun getYeboInfo(searchDate: String? = SimpleDateFormat("yyyy-MM-dd").format(Date(Calendar.getInstance().timeInMillis)), informCode: String = "PM10"): MinuDustFrcstDspth = withContext(
+        Dispatchers.IO){ repository.getYeboInfo(searchDate, informCode) } as MinuDustFrcstDspth
 
     // 도로명 전체주소 검색
     suspend fun searchAddress(searchKeyword: String, currentPage: Int, countPerPage: Int): JusoData {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import app.location.LocationHelper
-import app.ui.saveAirInfo
+import app.ui.PreferenceStoreKt.saveAirInfo
 import app.viewmodel.AirmiseViewModel
 import com.seltelix.airmise.AirMiseApp
 import com.seltelix.airmise.widget.AppWidget

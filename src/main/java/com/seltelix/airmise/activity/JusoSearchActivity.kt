@@ -11,12 +11,12 @@ import app.activity.SearchClickListener
 import app.activity.SearchEditorListener
 import app.adapter.AddressAdapter
 import app.airquality.AddressFinder
-import app.binding.ActivityJusoSearchBinding
+import app.binding.JusoSearchBaseBinding
 import app.dialog.ProgressDialog
 import com.seltelix.airmise.class_.AppNetwork
 
 // 사용자가 주소를 검색할 수 있게 해주는 액티비티
-class JusoSearchActivity : BaseActivity<ActivityJusoSearchBinding>(), AbsListView.OnScrollListener {
+class JusoSearchActivity : BaseActivity<JusoSearchBaseBinding>(), AbsListView.OnScrollListener {
     lateinit var inputMethodManager: InputMethodManager
 
     lateinit var adapter: AddressAdapter // listview와 연결된 어답터
@@ -41,7 +41,7 @@ class JusoSearchActivity : BaseActivity<ActivityJusoSearchBinding>(), AbsListVie
             // The page is advanced before the request, so the first time the end is reached, page
             // 2 is asked for.
             page++
-            addr.search(binding.etSearchAddr.text.toString(), adapter, page, lazyListener)
+            addr.searchAddress(binding.searchEditText.text.toString(), adapter, page, lazyListener.value)
         }
     }
 
@@ -70,14 +70,14 @@ class JusoSearchActivity : BaseActivity<ActivityJusoSearchBinding>(), AbsListVie
     /**
      * The dialog is built on first access, not when the activity object is constructed.
      */
-    private val lazyListener by lazy { ProgressDialog(this) } // 에니메이션 객체
+    val lazyListener = lazy { ProgressDialog(this) } // 에니메이션 객체
     var lastRequestTime :Long = 0 // 주소 검색 API 호출 시간값
     var page = 1 // ListView가 끝에 다다를때 다음 리스트를 요청시 요청하려는 페이지
 
 
 
-    override fun createBinding(): ActivityJusoSearchBinding {
-        return ActivityJusoSearchBinding.inflate(layoutInflater)
+    override fun createBinding(): JusoSearchBaseBinding {
+        return JusoSearchBaseBinding.inflate(layoutInflater)
     }
 
     override fun setupViews() {
@@ -89,13 +89,13 @@ class JusoSearchActivity : BaseActivity<ActivityJusoSearchBinding>(), AbsListVie
         addr  = AddressFinder(this)
 
         // listView에 adapter 변환
-        binding.listviewJuso.adapter = adapter
+        binding.jusoListView.adapter = adapter
         // The scroll callbacks above drive the paging through atListEnd and page.
-        binding.listviewJuso.setOnScrollListener(this)
+        binding.jusoListView.setOnScrollListener(this)
 
         // 각 객체들에 listener 부여
         binding.button.setOnClickListener(SearchClickListener(binding, this))
-        binding.etSearchAddr.setOnEditorActionListener(SearchEditorListener(binding, this))
-        binding.listviewJuso.onItemClickListener = ItemClickListener(this)
+        binding.searchEditText.setOnEditorActionListener(SearchEditorListener(binding, this))
+        binding.jusoListView.onItemClickListener = ItemClickListener(this)
     }
 }

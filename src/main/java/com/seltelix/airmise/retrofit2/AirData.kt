@@ -1,13 +1,13 @@
 package com.seltelix.airmise.retrofit2
 
-import c.e.e.z.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * totalCount arrives as a String, so parse it before using it as a number.
  */
 data class AirData(
-    @b("list")
+    @SerializedName("list")
     val list: List<Items>,
-    @b("totalCount")
+    @SerializedName("totalCount")
     val totalCount: String
 )

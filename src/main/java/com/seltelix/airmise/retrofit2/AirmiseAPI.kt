@@ -4,11 +4,11 @@ import com.seltelix.airmise.retrofit2.data.MinuDustFrcstDspth
 import com.seltelix.airmise.retrofit2.data.MsrstnAcctoRltmMesureDnsty
 import com.seltelix.airmise.retrofit2.data.NearbyMsrstn
 
-import d.a.e0
+import kotlinx.coroutines.Deferred
 
-import j.h0.f_2
-import j.h0.k
-import j.h0.t
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Query
 
 /**
  * Two families of endpoints share this interface. The older ones use relative paths, send a JSON
@@ -21,88 +21,88 @@ import j.h0.t
  */
 interface AirmiseAPI {
     // 도로명 주소를 검색하는 요청
-    @k("Content-Type: application/json")
-    @f_2("addrlink/addrLinkApi.do")
+    @Headers("Content-Type: application/json")
+    @GET("addrlink/addrLinkApi.do")
     fun doroAddress(
-        @t("confmKey") confmKey: String,
-        @t("currentPage") currentPage: Int,
-        @t("countPerPage") countPerPage: Int,
-        @t("keyword") keyword: String,
-        @t("resultType") resultType: String = "json"
-    ): e0<JusoData>
+        @Query("confmKey") confmKey: String,
+        @Query("currentPage") currentPage: Int,
+        @Query("countPerPage") countPerPage: Int,
+        @Query("keyword") keyword: String,
+        @Query("resultType") resultType: String = "json"
+    ): Deferred<JusoData>
 
     // 도로명주소 좌표 조회
-    @k("Content-Type: application/json")
-    @f_2("addrlink/addrCoordApi.do")
+    @Headers("Content-Type: application/json")
+    @GET("addrlink/addrCoordApi.do")
     fun doroLoacationXY(
-        @t("confmKey") confmKey: String,
-        @t("admCd") admCd: Long,
-        @t("rnMgtSn") rnMgtSn: Long,
-        @t("udrtYn") udrtYn: String,
-        @t("buldMnnm") buldMnnm: Int,
-        @t("buldSlno") buldSlno: Int,
-        @t("resultType") resultType: String = "json"
-    ): e0<JusoXY>
+        @Query("confmKey") confmKey: String,
+        @Query("admCd") admCd: Long,
+        @Query("rnMgtSn") rnMgtSn: Long,
+        @Query("udrtYn") udrtYn: String,
+        @Query("buldMnnm") buldMnnm: Int,
+        @Query("buldSlno") buldSlno: Int,
+        @Query("resultType") resultType: String = "json"
+    ): Deferred<JusoXY>
 
     // 시도 지역별 실시간 미세먼지 조회
-    @k("Content-Type: application/json")
-    @f_2("openapi/services/rest/ArpltnInforInqireSvc/getCtprvnRltmMesureDnsty")
+    @Headers("Content-Type: application/json")
+    @GET("openapi/services/rest/ArpltnInforInqireSvc/getCtprvnRltmMesureDnsty")
     fun realTimeAirInfo(
-        @t("ServiceKey") serviceKey: String,
-        @t("pageNo") pageNo: Int,
-        @t("numOfRows") numOfRows: Int,
-        @t("_returnType") returnType: String,
-        @t("sidoName") sidoName: String,
-        @t("ver") ver: String
-    ): e0<AirData>
+        @Query("ServiceKey") serviceKey: String,
+        @Query("pageNo") pageNo: Int,
+        @Query("numOfRows") numOfRows: Int,
+        @Query("_returnType") returnType: String,
+        @Query("sidoName") sidoName: String,
+        @Query("ver") ver: String
+    ): Deferred<AirData>
 
     // 근접 측정소 목록 조회
-    @k("Content-Type: application/json")
-    @f_2("openapi/services/rest/MsrstnInfoInqireSvc/getNearbyMsrstnList")
+    @Headers("Content-Type: application/json")
+    @GET("openapi/services/rest/MsrstnInfoInqireSvc/getNearbyMsrstnList")
     fun airStation(
-        @t("ServiceKey") serviceKey: String,
-        @t("tmX") tmX: Double,
-        @t("tmY") tmY: Double,
-        @t("ver") ver: Float,
-        @t("_returnType") returnType: String = "json"
-    ): e0<stationData>
+        @Query("ServiceKey") serviceKey: String,
+        @Query("tmX") tmX: Double,
+        @Query("tmY") tmY: Double,
+        @Query("ver") ver: Float,
+        @Query("_returnType") returnType: String = "json"
+    ): Deferred<stationData>
 
     /**
      * 미세먼지 예보 발령 정보를 조회
      */
-    @f_2("/B552584/ArpltnInforInqireSvc/getMinuDustFrcstDspth")
+    @GET("/B552584/ArpltnInforInqireSvc/getMinuDustFrcstDspth")
     fun getMinuDustFrcstDspth(
-        @t("serviceKey") serviceKey: String,
-        @t("searchDate") searchDate: String,
-        @t("informCode") informCode: String,
-        @t("numOfRows") numOfRows: Int = 5,
-        @t("pageNo") pageNo: Int = 1,
-        @t("returnType") returnType: String = "json"
-    ): e0<MinuDustFrcstDspth>
+        @Query("serviceKey") serviceKey: String,
+        @Query("searchDate") searchDate: String,
+        @Query("informCode") informCode: String,
+        @Query("numOfRows") numOfRows: Int = 5,
+        @Query("pageNo") pageNo: Int = 1,
+        @Query("returnType") returnType: String = "json"
+    ): Deferred<MinuDustFrcstDspth>
 
     /**
      * 입력받은 측정소의 실시간 측정 정보 조회
      */
-    @f_2("/B552584/ArpltnInforInqireSvc/getMsrstnAcctoRltmMesureDnsty")
+    @GET("/B552584/ArpltnInforInqireSvc/getMsrstnAcctoRltmMesureDnsty")
     fun getMsrstnAcctoRltmMesureDnsty(
-        @t("serviceKey") serviceKey: String,
-        @t("stationName") stationName: String,
-        @t("numOfRows") numOfRows: Int = 5,
-        @t("pageNo") pageNo: Int = 1,
-        @t("dataTerm") dataTerm: String = "DAILY",
-        @t("returnType") returnType: String = "json",
-        @t("ver") ver: Float = 1.0f
-    ): e0<MsrstnAcctoRltmMesureDnsty>
+        @Query("serviceKey") serviceKey: String,
+        @Query("stationName") stationName: String,
+        @Query("numOfRows") numOfRows: Int = 5,
+        @Query("pageNo") pageNo: Int = 1,
+        @Query("dataTerm") dataTerm: String = "DAILY",
+        @Query("returnType") returnType: String = "json",
+        @Query("ver") ver: Float = 1.0f
+    ): Deferred<MsrstnAcctoRltmMesureDnsty>
 
     /**
      * 근접 측정소 목록 조회
      */
-    @f_2("/B552584/MsrstnInfoInqireSvc/getNearbyMsrstnList")
+    @GET("/B552584/MsrstnInfoInqireSvc/getNearbyMsrstnList")
     fun getNearbyMsrstnList(
-        @t("serviceKey") serviceKey: String,
-        @t("tmX") tmX: Double,
-        @t("tmY") tmY: Double,
-        @t("ver") ver: Float = 1.0f,
-        @t("returnType") returnType: String = "json"
-    ): e0<NearbyMsrstn>
+        @Query("serviceKey") serviceKey: String,
+        @Query("tmX") tmX: Double,
+        @Query("tmY") tmY: Double,
+        @Query("ver") ver: Float = 1.0f,
+        @Query("returnType") returnType: String = "json"
+    ): Deferred<NearbyMsrstn>
 }

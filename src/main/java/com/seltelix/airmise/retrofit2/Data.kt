@@ -1,29 +1,29 @@
 package com.seltelix.airmise.retrofit2
 
-import c.e.e.z.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * admCd, rnMgtSn, udrtYn, buldMnnm and buldSlno are exactly the inputs doroLoacationXY takes.
  */
 data class Data(
-    @b("admCd")
+    @SerializedName("admCd")
     var admCd: Long,
-    @b("rnMgtSn")
+    @SerializedName("rnMgtSn")
     var rnMgtSn: Long,
-    @b("roadAddr")
+    @SerializedName("roadAddr")
     var roadAddr: String,
-    @b("siNm")
+    @SerializedName("siNm")
     val siNm: String,
-    @b("sggNm")
+    @SerializedName("sggNm")
     val sggNm: String,
-    @b("emdNm")
+    @SerializedName("emdNm")
     val emdNm: String,
-    @b("liNm")
+    @SerializedName("liNm")
     val liNm: String,
-    @b("udrtYn")
+    @SerializedName("udrtYn")
     var udrtYn: String,
-    @b("buldMnnm")
+    @SerializedName("buldMnnm")
     var buldMnnm: Int,
-    @b("buldSlno")
+    @SerializedName("buldSlno")
     var buldSlno: Int
 )

@@ -1,13 +1,13 @@
 package com.seltelix.airmise.retrofit2
 
-import c.e.e.z.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * entX and entY are Doubles, the same type airStation takes for tmX and tmY.
  */
 data class Ent(
-    @b("entX")
+    @SerializedName("entX")
     val entX: Double,
-    @b("entY")
+    @SerializedName("entY")
     val entY: Double
 )

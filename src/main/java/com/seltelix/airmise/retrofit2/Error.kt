@@ -1,13 +1,13 @@
 package com.seltelix.airmise.retrofit2
 
-import c.e.e.z.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same errorMessage key as ErrorMessage, plus a String totalCount like AirData.
  */
 data class Error(
-    @b("errorMessage")
+    @SerializedName("errorMessage")
     val errorMessage: String,
-    @b("totalCount")
+    @SerializedName("totalCount")
     val totalCount: String
 )

@@ -1,11 +1,11 @@
 package com.seltelix.airmise.retrofit2
 
-import c.e.e.z.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only errorMessage; Error carries the same key plus totalCount.
  */
 data class ErrorMessage(
-    @b("errorMessage")
+    @SerializedName("errorMessage")
     val errorMessage: String
 )

@@ -1,13 +1,13 @@
 package com.seltelix.airmise.retrofit2
 
-import c.e.e.z.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * tm is a Float, while the station lookups send tmX and tmY as Double.
  */
 data class Finding(
-    @b("stationName")
+    @SerializedName("stationName")
     val stationName: String,
-    @b("tm")
+    @SerializedName("tm")
     val tm: Float
 )

@@ -1,11 +1,11 @@
 package com.seltelix.airmise.retrofit2
 
-import c.e.e.z.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Entries sit under the "list" key, the same key AirData reads.
  */
 data class ForeCastData(
-    @b("list")
+    @SerializedName("list")
     val list: List<InfromData>
 )
