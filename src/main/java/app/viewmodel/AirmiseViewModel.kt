@@ -26,7 +26,7 @@ class AirmiseViewModel : ViewModel() {
 
     // 예보 정보 가져오기
     suspend fun getYeboInfo(searchDate: String? = SimpleDateFormat("yyyy-MM-dd").format(Date(Calendar.getInstance().timeInMillis)), informCode: String = "PM10"): MinuDustFrcstDspth = withContext(
-        Dispatchers.IO){ repository.getYeboInfo(searchDate, informCode) } as MinuDustFrcstDspth
+        Dispatchers.IO){ repository.getYeboInfo(searchDate, informCode) }
 
     // 도로명 전체주소 검색
     suspend fun searchAddress(searchKeyword: String, currentPage: Int, countPerPage: Int): JusoData {

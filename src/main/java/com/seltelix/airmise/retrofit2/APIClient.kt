@@ -1,5 +1,7 @@
 package com.seltelix.airmise.retrofit2
 
+import android.os.Handler
+import android.os.Looper
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
@@ -15,7 +17,9 @@ class APIClient {
     companion object {
         private const val AIR_URL = "http://openapi.airkorea.or.kr/"
 
+        // Callbacks run on the main thread, as Retrofit runs them on a device.
         internal fun stringClient(defaultUrl: String): APIInterface = retrofitFor(defaultUrl)
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(ScalarsConverterFactory.create()).build().create(APIInterface::class.java)
 
         fun getClient(): APIInterface = stringClient(AIR_URL)
