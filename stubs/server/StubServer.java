@@ -194,7 +194,7 @@ public final class StubServer {
                 own.add(r.getAsJsonObject());
             }
             own.sort(Comparator.comparing((JsonObject r) -> r.get("dataTime").getAsString()).reversed());
-            for (int i = 0; i < (stationName != null ? own.size() : 1); i++) {
+            for (int i = 0; i < (stationName != null ? own.size() : Math.min(1, own.size())); i++) {
                 JsonObject row = own.get(i).deepCopy();
                 row.add("stationName", s.get("stationName"));
                 row.add("mangName", s.get("mangName"));

@@ -193,9 +193,8 @@ class HomeFragment: BaseAdFragment<HomeFragmentBinding>() {
                     textCoValue.text = "${items.coValue}ppm"
                     textO3Value.text = "${items.o3Value}ppm"
                     textNo2Value.text = "${items.no2Value}ppm"
-                    // The KHAI grade is looked up from its grade field, while the other pollutants
-                    // are looked up from their measured values.
-                    textKhaiGrade.text = getGradeText(context, items.khaiGrade, PollutantStatus.KHAI_STATUS)
+                    // Every grade is looked up from its measured value.
+                    textKhaiGrade.text = getGradeText(context, items.khaiValue, PollutantStatus.KHAI_STATUS)
                     textPm10Grade.text = getGradeText(context, items.pm10Value, PollutantStatus.PM10_STATUS)
                     textPm25Grade.text = getGradeText(context, items.pm25Value, PollutantStatus.PM25_STATUS)
                     textSo2Grade.text = getGradeText(context, items.so2Value, PollutantStatus.SO2_STATUS)

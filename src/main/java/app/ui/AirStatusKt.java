@@ -258,10 +258,9 @@ public final class AirStatusKt {
                         }
                         return "심각";
                     } else {
-                        // The float is widened to double and compared with double literals. A
-                        // reading written exactly at a bound can land on either side, depending on
-                        // how the float rounds.
-                        double value = Float.parseFloat(str);
+                        // Parsed as a double, so a reading written exactly at a bound gets the lower
+                        // grade.
+                        double value = Double.parseDouble(str);
                         if (value <= 0.02) {
                             return "좋음";
                         }
@@ -299,7 +298,7 @@ public final class AirStatusKt {
                         }
                         return "심각";
                     } else {
-                        double value = Float.parseFloat(str);
+                        double value = Double.parseDouble(str);
                         if (value <= 0.03) {
                             return "좋음";
                         }
@@ -337,25 +336,24 @@ public final class AirStatusKt {
                         }
                         return "심각";
                     } else {
-                        // Unlike the other simple scales, these bounds are exclusive. 2.0 gives
-                        // "보통" and 15.0 gives "매우나쁨".
+                        // Bounds are inclusive, as on the other simple scales: 2.0 gives "좋음" and
+                        // 15.0 gives "나쁨".
                         float value = Float.parseFloat(str);
-                        if (value < 2.0F) {
+                        if (value <= 2.0F) {
                             return "좋음";
                         }
-                        if (value < 9.0F) {
+                        if (value <= 9.0F) {
                             return "보통";
                         }
-                        if (!(value < 15.0F)) {
+                        if (!(value <= 15.0F)) {
                             return "매우나쁨";
                         }
                         return "나쁨";
                     }
                 case 6:
                     if (detailedScale) {
-                        // Float to double widening: "0.09" becomes about 0.0900000036, which
-                        // exceeds 0.09, so it grades "나쁨" rather than "보통".
-                        double value = Float.parseFloat(str);
+                        // Parsed as a double, so "0.09" grades "보통".
+                        double value = Double.parseDouble(str);
                         if (value <= 0.02) {
                             return "상쾌";
                         }
@@ -379,7 +377,7 @@ public final class AirStatusKt {
                         }
                         return "심각";
                     } else {
-                        double value = Float.parseFloat(str);
+                        double value = Double.parseDouble(str);
                         if (value <= 0.03) {
                             return "좋음";
                         }
