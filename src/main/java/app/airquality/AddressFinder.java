@@ -93,7 +93,7 @@ public final class AddressFinder extends BaseAirHelper {
                 Intrinsics.throwUninitializedPropertyAccessException("returnedAddress");
             }
 
-            edit.putString("admin", ((Address)finder.returnedAddress).getLocality());
+            edit.putString("locality", ((Address)finder.returnedAddress).getLocality());
             if (finder.returnedAddress == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("returnedAddress");
             }

@@ -1,12 +1,9 @@
 package app.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-
-import com.seltelix.airmise.R;
 
 public abstract class DustInfoBaseBinding extends ViewDataBinding {
 
@@ -27,9 +24,5 @@ public abstract class DustInfoBaseBinding extends ViewDataBinding {
         TextView tvDialogSo2,
         TextView tvDialogStation) {
         super(_bindingComponent, _root, _localFieldCount);
-    }
-
-    public static DustInfoBaseBinding inflate(LayoutInflater inflater) {
-        return new DustInfoBinding(null, inflater.inflate(R.layout.dialog_dust_info, null, false));
     }
 }

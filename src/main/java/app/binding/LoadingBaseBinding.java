@@ -1,6 +1,5 @@
 package app.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +7,6 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.seltelix.airmise.R;
 
 public abstract class LoadingBaseBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT = 0;
@@ -23,9 +21,5 @@ public abstract class LoadingBaseBinding extends ViewDataBinding {
             ImageView iconView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.statusText = statusText;
-    }
-
-    public static LoadingBaseBinding inflate(LayoutInflater inflater) {
-        return new LoadingBinding(null, inflater.inflate(R.layout.dialog_loading, null, false));
     }
 }
