@@ -112,29 +112,38 @@ class AddressSearchTest {
 
     @Test
     fun searchScreenListsAddressesAndTappedRowOpensMainWithItsReadings() {
+        app.getSharedPreferences("location", 0).edit().putString("keyword", "서울특별시 중구 세종대로").commit()
         val main = main()
+        waitUntil { home(main).binding.textStationName.text.endsWith(" 중구") && !main.adHelper.isShowing }
         home(main).binding.searchButton.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(JusoSearchActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(JusoSearchActivity::class.java, intent).setup().get()
         val list = activity.binding.jusoListView
 
-        activity.binding.searchEditText.setText("세종대로")
+        activity.binding.searchEditText.setText("중앙대로 1001")
         activity.binding.button.performClick()
         assertTrue(activity.lazyListener.value.isShowing)
         waitUntil { !activity.lazyListener.value.isShowing }
-        assertEquals("서울특별시 중구 세종대로 110 (태평로1가)", (list.getChildAt(0) as TextView).text.toString())
+        assertEquals("부산광역시 연제구 중앙대로 1001 (연산동)", (list.getChildAt(0) as TextView).text.toString())
 
         list.performItemClick(list.getChildAt(0), 0, 0)
-        assertEquals("서울특별시 중구 세종대로 110 (태평로1가)", ShadowToast.getTextOfLatestToast())
+        assertEquals("부산광역시 연제구 중앙대로 1001 (연산동)", ShadowToast.getTextOfLatestToast())
         lateinit var opened: Intent
         waitUntil { shadowOf(activity).nextStartedActivity?.also { opened = it } != null }
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
         assertFalse(opened.getBooleanExtra("searchChk", true))
-        assertEquals("중구", app.getSharedPreferences("airInfo", 0).getString("stationName", null))
+        assertEquals("연산동", app.getSharedPreferences("airInfo", 0).getString("stationName", null))
         assertTrue(app.getSharedPreferences("airInfo", 0).getString("pm10Value", null)!!.isNotEmpty())
         val location = app.getSharedPreferences("location", 0)
-        assertEquals("중구" to "태평로1가", location.getString("sggNm", null) to location.getString("emdNm", null))
+        assertEquals("연제구" to "연산동", location.getString("sggNm", null) to location.getString("emdNm", null))
+
+        // The main screen that the pick opens shows the picked address and its station.
+        val picked = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
+        val binding = home(picked).binding
+        waitUntil { !picked.adHelper.isShowing && binding.textStationName.text.isNotEmpty() }
+        assertEquals("연제구 연산동", binding.textAddress.text.toString())
+        assertTrue(binding.textStationName.text.endsWith(" 연산동"))
     }
 
     @Test

@@ -259,6 +259,9 @@ public final class AddressFinder extends BaseAirHelper {
      */
     public final void searchXY(String roadAddr, long admCd, long rnMgtSn, String udrtYn, int buldMnnm, int buldSlno,
                                String siNm, String sggNm, String emdNm) {
+        // The chosen address is saved under the keys the main screen reads, as a located one is.
+        this.context3.getSharedPreferences("location", 0).edit().putString("keyword", roadAddr)
+                .putString("subLocality", sggNm).putString("thoroughfare", emdNm).apply();
         this.currentCall = APIJusoClient.Companion.getJusoXY().getXY("YOUR_JUSO_COORD_API_KEY", admCd, rnMgtSn, udrtYn, buldMnnm, buldSlno, "json");
         this.currentCall.enqueue(new XyLookupCallback(this, roadAddr, siNm, sggNm, emdNm));
     }
