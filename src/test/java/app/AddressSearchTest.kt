@@ -8,6 +8,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.AbsListView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter.JusoAdapter
 import app.airquality.AddressStationCallback
 import app.airquality.AirInfoManager
@@ -15,6 +17,7 @@ import app.airquality.NearestStationCallback
 import app.binding.SearchListBaseBinding
 import app.home.HomeFragment
 import app.home.SearchFragment
+import app.home.SearchScrollListener
 import app.ui.DebouncedClickListener
 import com.seltelix.airmise.R
 import com.seltelix.airmise.activity.JusoSearchActivity
@@ -75,7 +78,17 @@ class AddressSearchTest {
 
         search("시") // more than 25 addresses match: page 1 has 25 rows, page 2 the rest
         waitUntil { fragment.adapter.itemCount == 25 }
+        val info = cm.activeNetworkInfo
+        shadowOf(cm).setActiveNetworkInfo(null)
         b.resultList.scrollToPosition(24)
+        // the end shows while offline: nothing is asked for
+        waitUntil { (b.resultList.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() == 24 }
+        shadowOf(cm).setActiveNetworkInfo(info)
+        val scroll = (RecyclerView::class.java.getDeclaredField("mScrollListeners").apply { isAccessible = true }
+            .get(b.resultList) as List<*>).filterIsInstance<SearchScrollListener>().single()
+        val jobs = fragment.viewLifecycleOwner.lifecycleScope.coroutineContext.job
+        repeat(2) { scroll.onScrolled(b.resultList, 0, 1) } // two scroll steps before page 2 answers ask for it once
+        assertEquals(1, jobs.children.count())
         waitUntil { fragment.adapter.itemCount > 25 }
         assertEquals(fragment.adapter.itemCount, fragment.adapter.jusoList.map { it.roadAddr }.distinct().size)
 
@@ -163,6 +176,16 @@ class AddressSearchTest {
         assertEquals("2", activity.addr.currentCall.request().url().queryParameter("currentPage"))
         waitUntil { !dialog.isShowing }
         assertEquals(rows, list.count)
+
+        // Searches refused within 2 s of a button search keep the rows it found.
+        activity.binding.button.performClick()
+        waitUntil { !dialog.isShowing && activity.adapter.count > 0 }
+        val found = activity.adapter.count
+        activity.binding.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        activity.binding.button.performClick()
+        assertEquals(app.getString(R.string.search_delay_text), ShadowToast.getTextOfLatestToast())
+        assertEquals(found, activity.adapter.count)
+        activity.lastRequestTime = 0
 
         activity.binding.searchEditText.setText("")
         activity.binding.button.performClick()

@@ -25,6 +25,7 @@ import app.model.PollutantStatus
 import app.ui.AirStatusKt.getGradeText
 import app.util.Logger
 import app.web.loader.UrlLoadFailureHandler
+import app.widgetutil.WidgetUpdateUtil
 import com.seltelix.airmise.R
 import com.seltelix.airmise.activity.MainActivity
 import com.seltelix.airmise.retrofit2.APIClient
@@ -34,6 +35,8 @@ import com.seltelix.airmise.retrofit2.Results
 import com.seltelix.airmise.widget.AppWidget
 import com.seltelix.airmise.widget.UpdateService
 import kotlin.jvm.internal.Ref
+import okhttp3.ResponseBody
+import retrofit2.Response
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -62,10 +65,11 @@ class ConsentWidgetTest {
     @Implements(Geocoder::class)
     class DeviceGeocoder {
         @Implementation
-        fun getFromLocation(latitude: Double, longitude: Double, max: Int): List<Address> = listOfNotNull(address)
+        fun getFromLocation(latitude: Double, longitude: Double, max: Int): List<Address> = failure?.let { throw it } ?: listOfNotNull(address)
 
         companion object {
             var address: Address? = null
+            var failure: IOException? = null
         }
     }
 
@@ -76,6 +80,7 @@ class ConsentWidgetTest {
     fun setUp() {
         Stub.start()
         connectWifi(app)
+        DeviceGeocoder.failure = null
         DeviceGeocoder.address = Address(Locale.KOREA).apply { adminArea = "서울특별시"; subLocality = "중구"; thoroughfare = "세종대로" }
         LocationHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         locations.setProviderEnabled(NETWORK_PROVIDER, true)
@@ -101,8 +106,8 @@ class ConsentWidgetTest {
     private fun agree() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val dialog = ShadowDialog.getLatestDialog() as PermissionDialog
-        assertEquals("동의", dialog.binding.cancelButton.text.toString())
-        dialog.binding.cancelButton.performClick()
+        assertEquals("동의", dialog.binding.okButton.text.toString())
+        dialog.binding.okButton.performClick()
         assertTrue(prefs("permission").getBoolean("agree", false))
         assertEquals(ACCESS_FINE_LOCATION, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])
         while (true) {
@@ -137,12 +142,22 @@ class ConsentWidgetTest {
     fun refusingShowsTheToastAndClosesTheApp() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val dialog = ShadowDialog.getLatestDialog() as PermissionDialog
-        assertEquals("거부", dialog.binding.okButton.text.toString())
-        dialog.binding.okButton.performClick()
+        assertEquals("거부", dialog.binding.cancelButton.text.toString())
+        dialog.binding.cancelButton.performClick()
         idle()
         assertEquals(app.getString(R.string.permission_agree), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
         assertFalse(prefs("permission").getBoolean("agree", false))
+    }
+
+    @Test
+    fun aPermissionDeniedOnceIsExplainedAndAskedForAgainBeforeAnyLookup() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(ACCESS_FINE_LOCATION, true)
+        LocationPermissions(app, activity).requestLocation()
+        idle()
+        assertEquals(listOf(ACCESS_FINE_LOCATION), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        assertEquals(app.getString(R.string.permission), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -187,6 +202,22 @@ class ConsentWidgetTest {
         val saved = prefs("airInfo")
         assertEquals(listOf("khaiValue", "pm10Value", "pm25Value", "o3Value").map { saved.getString(it, "") },
             listOf(R.id.widget_khai_value, R.id.widget_pm10_value, R.id.widget_pm25_value, R.id.widget_o3_value).map(::shown))
+
+        // Without network the geocoder fails: the fix ends the updates and the saved address is kept.
+        DeviceGeocoder.failure = IOException("no network")
+        Robolectric.buildService(UpdateService::class.java).create().startCommand(0, 1)
+        fix()
+        assertTrue(locations.getLocationRequests(NETWORK_PROVIDER).isEmpty())
+        assertEquals("서울특별시 세종대로", prefs("location").getString("keyword", ""))
+
+        // A keyword without a match ends the background update quietly.
+        val uncaught = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        WidgetUpdateUtil.update(app, "없는길 999")
+        repeat(30) { if (uncaught.isEmpty()) Thread.sleep(100) }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 
     @Test
@@ -224,6 +255,10 @@ class ConsentWidgetTest {
         val finder = AddressFinder(app).apply { airInfo = AirInfoManager(app, false) }
         JusoSaveCallback(finder, Ref.ObjectRef(), prefs("juso").edit(), prefs("juso")).onFailure(null, IOException())
         awaitAir("강남구")
+        prefs("airInfo").edit().clear().commit()
+        JusoSaveCallback(finder, Ref.ObjectRef(), prefs("juso").edit(), prefs("juso"))
+            .onResponse(null, Response.error(500, ResponseBody.create(null, "server error")))
+        awaitAir("강남구")
         assertEquals("959056.66", prefs("jusoXY").getString("X", ""))
 
         prefs("jusoXY").edit().putString("X", "964900.51").putString("Y", "1945978.45").commit()
@@ -236,15 +271,20 @@ class ConsentWidgetTest {
     @Test
     fun thirdForecastDayIsKeptOnlyWhenItIsTheDayAfterTomorrow() {
         val manager = AirInfoManager(app, false)
-        fun forecast(from: LocalDate) = APIClient.getForecastAirClient().run {
-            getAirForecast("key", 1, 3, from.toString(), "PM10", "json").enqueue(Pm10ForecastCallback(manager))
-            getAirForecast("key", 1, 3, from.toString(), "PM25", "json").enqueue(Pm25ForecastCallback(manager))
+        fun forecast(from: LocalDate, days: Int = 3) = APIClient.getForecastAirClient().run {
+            getAirForecast("key", 1, days, from.toString(), "PM10", "json").enqueue(Pm10ForecastCallback(manager))
+            getAirForecast("key", 1, days, from.toString(), "PM25", "json").enqueue(Pm25ForecastCallback(manager))
         }
         forecast(LocalDate.now())
         waitUntil { listOf("forePM10_3", "forePM25_3").all { prefs(it).getInt("size", 0) == 3 && prefs(it).contains("incheon") } }
         assertTrue(prefs("forePM10_1").getString("imageUrl1", "")!!.endsWith("/images/pm10_1.png"))
         forecast(LocalDate.now().minusDays(1))
         waitUntil { listOf("forePM10_3", "forePM25_3").all { prefs(it).all.isEmpty() } }
+
+        // An answer with today only saves today's grades.
+        listOf("forePM10_1", "forePM25_1").forEach { prefs(it).edit().clear().commit() }
+        forecast(LocalDate.now(), days = 1)
+        waitUntil { listOf("forePM10_1", "forePM25_1").all { prefs(it).contains("incheon") } }
     }
 
     @Test

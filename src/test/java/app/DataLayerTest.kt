@@ -1,21 +1,40 @@
 package app
 
+import android.app.Activity
+import android.app.Dialog
 import android.content.Context
+import app.adapter.AddressAdapter
+import app.airquality.AddressFinder
+import app.airquality.AddressStationCallback
+import app.airquality.AirCallback
+import app.airquality.AirInfoCallback
 import app.airquality.AirInfoManager
+import app.airquality.JusoListCallback
+import app.airquality.JusoSaveCallback
+import app.airquality.NearestStationCallback
+import app.airquality.Pm10ForecastCallback
+import app.airquality.Pm25ForecastCallback
 import app.viewmodel.AirmiseViewModel
+import com.seltelix.airmise.R
 import com.seltelix.airmise.activity.MainActivity
+import com.seltelix.airmise.retrofit2.APIClient
 import com.seltelix.airmise.retrofit2.Ent
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
+import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
@@ -74,5 +93,39 @@ class DataLayerTest {
         assertEquals(listOf("좌동", "32", "8"), listOf("stationName", "pm10Value", "pm25Value").map { air.getString(it, null) })
         assertEquals(listOf("해운대구", "우동"), listOf(location.getString("sggNm", null), location.getString("thoroughfare", null)))
         assertTrue(app.getSharedPreferences("forePM10_1", Context.MODE_PRIVATE).getString("busan", "")!!.startsWith("부산 : "))
+    }
+
+    @Test
+    fun errorAnswersAndEmptyListsTakeTheFailurePath() {
+        val manager = AirInfoManager(app, false)
+        val call = APIClient.getClient().getAirForecast("key", 1, 1, "2024-05-01", "PM10", "json")
+        val error = Response.error<String>(500, ResponseBody.create(null, "server error"))
+        val noStation = Response.success("""{"list":[]}""")
+        val air = app.getSharedPreferences("airInfo", Context.MODE_PRIVATE)
+        // Readings and the nearest station by locality: the placeholder is stored and the main screen opens.
+        for (failing in listOf<() -> Unit>(
+            { AirCallback(manager, "서울", "중구", "태평로1가").onResponse(call, error) },
+            { AirInfoCallback(manager, "중구", "태평로1가", "중구").onResponse(call, error) },
+            { NearestStationCallback(manager, Ref.ObjectRef(), "서울특별시", "중구", "태평로1가").onResponse(call, error) },
+            { NearestStationCallback(manager, Ref.ObjectRef(), "서울특별시", "중구", "태평로1가").onResponse(call, noStation) })) {
+            air.edit().putString("stationName", "중구").commit()
+            failing()
+            assertEquals(app.getString(R.string.not_info_text), air.getString("stationName", null))
+            assertTrue(shadowOf(app).nextStartedActivity.getBooleanExtra("searchChk", false))
+        }
+        // The nearest station by address, the forecasts and an address search without a match end quietly.
+        AddressStationCallback(manager, Ref.ObjectRef(), "", "서울특별시", "중구", "태평로1가").onResponse(call, error)
+        AddressStationCallback(manager, Ref.ObjectRef(), "", "서울특별시", "중구", "태평로1가").onResponse(call, noStation)
+        Pm10ForecastCallback(manager).onResponse(call, error)
+        Pm25ForecastCallback(manager).onResponse(call, error)
+        val juso = app.getSharedPreferences("juso", Context.MODE_PRIVATE)
+        JusoSaveCallback(AddressFinder(app), Ref.ObjectRef(), juso.edit(), juso)
+            .onResponse(call, Response.success("""{"results":{"common":{"errorMessage":"정상","totalCount":"0"},"juso":[]}}"""))
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertFalse(juso.contains("roadAddr"))
+        // The address list: the progress dialog closes.
+        val progress = Dialog(Robolectric.setupActivity(Activity::class.java)).apply { show() }
+        JusoListCallback(AddressFinder(app), AddressAdapter(), progress).onResponse(call, error)
+        assertFalse(progress.isShowing)
     }
 }

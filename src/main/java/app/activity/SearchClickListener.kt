@@ -15,12 +15,12 @@ class SearchClickListener constructor(
 ) : View.OnClickListener {
 
   override fun onClick(view: View) {
-    activity.adapter.items.clear()
-    activity.page = 1
-    binding.jusoListView.setSelection(0)
     // lastRequestTime is the earliest next allowed search; earlier clicks only show
-    // search_delay_text.
+    // search_delay_text and keep the list.
     if (System.currentTimeMillis() > activity.lastRequestTime) {
+      activity.adapter.items.clear()
+      activity.page = 1
+      binding.jusoListView.setSelection(0)
       activity.addr.searchAddress(
         binding.searchEditText.text.toString(),
         activity.adapter,

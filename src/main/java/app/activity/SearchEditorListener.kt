@@ -18,12 +18,12 @@ class SearchEditorListener constructor(
     when (i) {
       // 3 is EditorInfo.IME_ACTION_SEARCH; all other actions are ignored.
       3 -> {
-        activity.adapter.items.clear()
-        activity.page = 1
-        binding.jusoListView.setSelection(0)
         // Shares the button's throttle but never advances lastRequestTime, so keyboard searches
-        // don't delay later ones.
+        // don't delay later ones. A refused search keeps the list.
         if (System.currentTimeMillis() > activity.lastRequestTime) {
+          activity.adapter.items.clear()
+          activity.page = 1
+          binding.jusoListView.setSelection(0)
           activity.addr.apply {
             this.searchAddress(
               binding.searchEditText.text.toString(),

@@ -39,6 +39,8 @@ class YeboAdapter constructor(var items: List<String>?) :
         val yebo = list[position]
         if (!TextUtils.isEmpty(yebo)) {
           text.text = yebo
+          text.visibility = View.VISIBLE
+          icon.visibility = View.VISIBLE
           // Checks run in order and the first matching keyword wins; text matching none gets the
           // bad icon.
           if (yebo.contains("좋음")) {

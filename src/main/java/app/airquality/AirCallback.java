@@ -7,6 +7,7 @@ import com.seltelix.airmise.retrofit2.AirData;
 
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -24,8 +25,12 @@ public final class AirCallback implements Callback<String> {
       String jsonResponse = String.valueOf(response.body());
       Gson gson = new Gson();
       AirData airData = (AirData)gson.fromJson(jsonResponse, AirData.class);
+      // An error status has no body: "null" parses to null, and the answer is handled as a failure.
+      if (airData == null) {
+         this.onFailure(call, new HttpException(response));
+         return;
+      }
       AirInfoManager airInfo = this.airWidget;
-      // A null body becomes "null", so Gson returns null and this check throws.
       Intrinsics.checkNotNullExpressionValue(airData, "airData");
       String region = this.region;
       String stationName = this.stationName;

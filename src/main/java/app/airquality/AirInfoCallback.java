@@ -8,6 +8,7 @@ import com.seltelix.airmise.retrofit2.AirData;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public final class AirInfoCallback implements Callback<String> {
@@ -20,8 +21,12 @@ public final class AirInfoCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         // A null body becomes the string "null" here, so Gson receives text rather than a null
-        // reference.
+        // reference and returns null; such an error answer is handled as a failure.
         AirData airData = new Gson().fromJson(String.valueOf(response.body()), AirData.class);
+        if (airData == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         AirInfoManager repository = this.repository;
         // Throws before anything is stored when sggName is null, so nothing is saved and no screen
         // or widget update runs.

@@ -9,6 +9,7 @@ import com.seltelix.airmise.retrofit2.JusoData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -22,6 +23,11 @@ public final class JusoListCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         JusoData juso = new Gson().fromJson(String.valueOf(response.body()), JusoData.class);
+        // An error status has no body, which parses to null: handled as a failure.
+        if (juso == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         String resultCheck = juso.getResults().getCommon().getErrorMessage();
         // A result counts as success only when its error message equals "정상". Otherwise that
         // message is shown to the user.

@@ -13,6 +13,7 @@ import java.util.List;
 import kotlin.jvm.internal.Ref;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -29,10 +30,15 @@ public final class JusoSaveCallback implements Callback<String> {
         // The body is parsed from the string response, and the result is also kept in the shared
         // holder.
         resultHolder.element = new Gson().fromJson(String.valueOf(response.body()), JusoData.class);
+        // An error status has no body, which parses to null: the stored address is used instead.
+        if (resultHolder.element == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         String resultCheck = resultHolder.element.getResults().getCommon().getErrorMessage();
-        // Only a result whose error message equals "정상" is saved and passed on. Any other result
-        // ends here, with no fallback to stored values.
-        if ("정상".equals(resultCheck)) {
+        // Only a result whose error message equals "정상" and that holds an address is saved and
+        // passed on. Any other result ends here, with no fallback to stored values.
+        if ("정상".equals(resultCheck) && !resultHolder.element.getResults().getJuso().isEmpty()) {
             // Only the first address in the list is saved, under the same keys that onFailure
             // reads back.
             editor.putString("roadAddr", resultHolder.element.getResults().getJuso().get(0).getRoadAddr());

@@ -11,13 +11,15 @@ import android.os.Looper
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.common.AppController
+import app.ui.showToast
+import com.seltelix.airmise.R
 
 class LocationPermissions(val context: Context, val activity: Activity) {
 
     fun requestLocation() {
 
         // manifest에 등록된 위치권한 목록
-        val permissions = arrayOf(
+        var permissions = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
@@ -26,9 +28,7 @@ class LocationPermissions(val context: Context, val activity: Activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val addPermissions = arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
             for (i in addPermissions.indices) {
-                // The array holds only two entries, so on Q and later its last slot, coarse
-                // location, is overwritten by background location.
-                permissions[permissions.size - 1] = addPermissions[i]
+                permissions += addPermissions[i]
             }
         }
 
@@ -44,8 +44,12 @@ class LocationPermissions(val context: Context, val activity: Activity) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
                     // 권한 요청
                     ActivityCompat.requestPermissions(activity, arrayOf(permissions[i]), 1)
-                    // Only one permission is requested per call. One whose rationale should be
-                    // shown is skipped rather than requested, and the loop goes on.
+                    // Only one permission is requested per call.
+                    return
+                } else {
+                    // 거부된 적이 있으면 권한이 필요한 이유를 알리고 다시 요청
+                    showToast(context, context.getString(R.string.permission))
+                    ActivityCompat.requestPermissions(activity, arrayOf(permissions[i]), 1)
                     return
                 }
             }

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -23,7 +24,11 @@ public final class NearestStationCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         stationData stationData = new Gson().fromJson(String.valueOf(response.body()), stationData.class);
-        // Assumes at least one entry; an empty list throws here and no readings are requested.
+        // An error status (no body, parsed to null) or no station at all is handled as a failure.
+        if (stationData == null || stationData.getList().isEmpty()) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         float tm = stationData.getList().get(0).getTm();
         nearestStation.element = stationData.getList().get(0).getStationName();
         int size = stationData.getList().size();

@@ -12,6 +12,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -27,10 +28,14 @@ public final class Pm10ForecastCallback implements Callback<String> {
    public void onResponse(Call<String> call, Response<String> response) {
       Intrinsics.checkNotNullParameter(call, "call");
       Intrinsics.checkNotNullParameter(response, "response");
-      // A null body becomes the text "null", and Gson parses that to null.
+      // A null body becomes the text "null", and Gson parses that to null: a failure.
       String jsonResponse = String.valueOf(response.body());
       Gson gson = new Gson();
       ForeCastData foreData = (ForeCastData)gson.fromJson(jsonResponse, ForeCastData.class);
+      if (foreData == null) {
+         this.onFailure(call, new HttpException(response));
+         return;
+      }
       SharedPreferences.Editor foreEdit_1 = this.airWidget.appContext.getSharedPreferences("forePM10_1", 0).edit();
       if (!foreData.getList().isEmpty()) {
          // Each grade string is split on "," and read by position. It must hold at least 19
@@ -98,7 +103,7 @@ public final class Pm10ForecastCallback implements Callback<String> {
       }
 
       SharedPreferences.Editor foreEdit_2 = this.airWidget.appContext.getSharedPreferences("forePM10_2", 0).edit();
-      if (!foreData.getList().isEmpty()) {
+      if (foreData.getList().size() > 1) {
          List fore2Split = StringsKt.split(foreData.getList().get(1).getInfromGrade(), new String[]{","}, false, 0);
          String stringLabel = (String)fore2Split.get(0);
          foreEdit_2.putString("seoul", stringLabel);

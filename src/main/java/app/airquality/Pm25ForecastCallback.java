@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -26,10 +27,14 @@ public final class Pm25ForecastCallback implements Callback<String> {
    public void onResponse(Call<String> call, Response<String> response) {
       Intrinsics.checkNotNullParameter(call, "call");
       Intrinsics.checkNotNullParameter(response, "response");
-      // A null body becomes "null", which Gson turns into a null ForeCastData.
+      // A null body becomes "null", which Gson turns into a null ForeCastData: a failure.
       String jsonResponse = String.valueOf(response.body());
       Gson gson = new Gson();
       ForeCastData foreData = (ForeCastData)gson.fromJson(jsonResponse, ForeCastData.class);
+      if (foreData == null) {
+         this.onFailure(call, new HttpException(response));
+         return;
+      }
       SharedPreferences.Editor foreEdit_1 = this.airWidget.appContext.getSharedPreferences("forePM25_1", 0).edit();
       List stringList;
       String stringLabel;
@@ -81,7 +86,7 @@ public final class Pm25ForecastCallback implements Callback<String> {
       }
 
       SharedPreferences.Editor foreEdit_2 = this.airWidget.appContext.getSharedPreferences("forePM25_2", 0).edit();
-      if (!foreData.getList().isEmpty()) {
+      if (foreData.getList().size() > 1) {
          stringList = StringsKt.split(foreData.getList().get(1).getInfromGrade(), new String[]{","}, false, 0);
          stringLabel = (String)stringList.get(0);
          foreEdit_2.putString("seoul", stringLabel);

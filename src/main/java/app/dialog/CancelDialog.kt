@@ -18,6 +18,7 @@ class CancelDialog(
   }
 
   override fun setupContent() {
+    super.setupContent()
     with(binding) {
       // Index 0 closes the whole task; index 1 only dismisses the dialog.
       cancelText.setOnClickListener(ButtonListener(0, this@CancelDialog))

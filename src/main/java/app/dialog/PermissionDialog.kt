@@ -30,8 +30,8 @@ class PermissionDialog(
     pre = mContext.getSharedPreferences("permission", 0)
     edit = pre.edit()
     with(binding) {
-      cancelButton.setOnClickListener(PermissionListener(0, this@PermissionDialog))
-      okButton.setOnClickListener(PermissionListener(1, this@PermissionDialog))
+      okButton.setOnClickListener(PermissionListener(0, this@PermissionDialog))
+      cancelButton.setOnClickListener(PermissionListener(1, this@PermissionDialog))
     }
   }
 }

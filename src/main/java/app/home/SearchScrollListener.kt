@@ -10,13 +10,16 @@ import app.binding.SearchListBaseBinding
 import app.ui.isNetworkAvailable
 import com.seltelix.airmise.AirMiseApp
 import com.seltelix.airmise.retrofit2.Data
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SearchScrollListener(private val fragment: SearchFragment) : RecyclerView.OnScrollListener() {
+    /** The page request under way; no other starts until it has answered. */
+    private var fetching: Job? = null
 
     /**
      * onScrolled fires on every scroll step, so a fetch can start each time the check below
-     * passes.
+     * passes and no fetch is under way.
      */
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // 현재 화면에 보이는 목록의 마지막 아이템 포지션 얻어오기
@@ -38,8 +41,9 @@ class SearchScrollListener(private val fragment: SearchFragment) : RecyclerView.
             // 인터넷 연결이 없으면 검색하지 않음
             val internet = isNetworkAvailable(ctx)
             if (!internet) return
+            if (fetching?.isActive == true) return
 
-            fragment.viewLifecycleOwner.lifecycleScope.launch {
+            fetching = fragment.viewLifecycleOwner.lifecycleScope.launch {
                 fragment.whenStarted {
                     val binding = fragment.binding as SearchListBaseBinding
                     val responseJuso = fragment.fetchJuso()

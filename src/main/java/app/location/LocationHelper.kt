@@ -12,6 +12,7 @@ import app.ui.PreferenceStoreKt.saveLocation
 import app.ui.showToast
 import com.seltelix.airmise.AirMiseApp
 import com.seltelix.airmise.R
+import java.io.IOException
 import java.util.Locale
 import kotlin.properties.Delegates
 
@@ -64,9 +65,9 @@ class LocationHelper(val context: Context) {
          */
         fun saveAddress(helper: LocationHelper, longitude: Double, latitude: Double) {
             val geocoder = Geocoder(helper.context, Locale.getDefault())
-            // Latitude goes first here, while this method takes longitude first. It can throw
-            // IOException, which reaches the caller.
-            val addressList = geocoder.getFromLocation(latitude, longitude, 1)
+            // Latitude goes first here, while this method takes longitude first. A geocoder failure
+            // (no network or service) counts as no result.
+            val addressList = try { geocoder.getFromLocation(latitude, longitude, 1) } catch (e: IOException) { null }
             // A null or empty result saves nothing, so earlier values stay.
             if (addressList != null && addressList.size > 0) {
                 val address = addressList[0] ?: return

@@ -8,6 +8,7 @@ import app.ui.PreferenceStoreKt.saveAirInfo
 import app.viewmodel.AirmiseViewModel
 import com.seltelix.airmise.AirMiseApp
 import com.seltelix.airmise.widget.AppWidget
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,7 +41,8 @@ object WidgetUpdateUtil {
     fun update(context: Context, keyword: String?) {
         val vm = AirmiseViewModel() // 공공데이터 포탈에서 관측소/실시간대기 정보를 가져오는 fetcher
 
-        CoroutineScope(Dispatchers.Default).launch {
+        // A keyword without a match or station, or a network error, ends the update; nothing is saved.
+        CoroutineScope(Dispatchers.Default).launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
 
             // A missing or empty keyword skips the lookup, so nothing is saved and no broadcast is
             // sent.
