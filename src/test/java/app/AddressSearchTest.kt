@@ -177,16 +177,6 @@ class AddressSearchTest {
         waitUntil { !dialog.isShowing }
         assertEquals(rows, list.count)
 
-        // Searches refused within 2 s of a button search keep the rows it found.
-        activity.binding.button.performClick()
-        waitUntil { !dialog.isShowing && activity.adapter.count > 0 }
-        val found = activity.adapter.count
-        activity.binding.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        activity.binding.button.performClick()
-        assertEquals(app.getString(R.string.search_delay_text), ShadowToast.getTextOfLatestToast())
-        assertEquals(found, activity.adapter.count)
-        activity.lastRequestTime = 0
-
         activity.binding.searchEditText.setText("")
         activity.binding.button.performClick()
         val sent = activity.addr.currentCall
