@@ -1,5 +1,5 @@
 // Stand-in for androidx.databinding.ViewDataBinding (databinding-runtime is not served by the registry).
-// Only the members the app's binding classes use, under the short names they call.
+// Only the members the app's binding classes use.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -21,7 +21,7 @@ public abstract class ViewDataBinding implements ViewBinding {
     }
 
     /** Maps the root to slot 0 and each descendant whose id is in idToSlot to its slot. */
-    public static Object[] i(DataBindingComponent component, View root, int count, SparseIntArray idToSlot) {
+    public static Object[] mapBindings(DataBindingComponent component, View root, int count, SparseIntArray idToSlot) {
         Object[] views = new Object[count];
         views[0] = root;
         mapViews(root, idToSlot, views);
@@ -40,13 +40,13 @@ public abstract class ViewDataBinding implements ViewBinding {
     }
 
     /** Whether bindings are pending. */
-    public abstract boolean e();
+    public abstract boolean hasPendingBindings();
 
     /** Executes the pending bindings. */
-    public abstract void c();
+    public abstract void executeBindings();
 
-    /** Executes the bindings if any are pending. */
-    public void k() {
-        if (e()) c();
+    /** Executes the bindings now if any are pending. */
+    public void requestRebind() {
+        if (hasPendingBindings()) executeBindings();
     }
 }

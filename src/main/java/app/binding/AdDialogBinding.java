@@ -25,7 +25,7 @@ public class AdDialogBinding extends DialogBaseBinding  {
     public long dirtyFlags = -1L;
 
     public AdDialogBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
     private AdDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,12 +41,12 @@ public class AdDialogBinding extends DialogBaseBinding  {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class AdDialogBinding extends DialogBaseBinding  {
 
     // Clears the pending-binding flags.
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }

@@ -35,7 +35,7 @@ public class DustInfoBinding extends DustInfoBaseBinding  {
 
     public DustInfoBinding(DataBindingComponent bindingComponent, View root) {
         // Twelve entries: the root LinearLayout at slot 0 and the eleven text views.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sViewsWithIds));
     }
     private DustInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each array index here must be the slot of the view named by the base parameter at the
@@ -59,12 +59,12 @@ public class DustInfoBinding extends DustInfoBaseBinding  {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class DustInfoBinding extends DustInfoBaseBinding  {
 
     // Clears the pending-binding flags.
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }

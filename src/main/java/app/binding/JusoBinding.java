@@ -23,7 +23,7 @@ public class JusoBinding extends SingleTextBinding {
 
     public JusoBinding(DataBindingComponent bindingComponent, View root) {
         // A count of 2 covers the root and the single mapped view. Raise it if a slot is added.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sViewsWithIds));
     }
 
     // the layout's views are mapped once and handed over here
@@ -34,14 +34,15 @@ public class JusoBinding extends SingleTextBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Bit 0 marks the binding as pending. e() stays true until c() clears every flag to 0.
+        // Bit 0 marks the binding as pending. hasPendingBindings() stays true until
+        // executeBindings() clears every flag to 0.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,7 +51,7 @@ public class JusoBinding extends SingleTextBinding {
         return false;
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -24,8 +24,8 @@ public class JusoSearchBinding extends JusoSearchBaseBinding  {
         sViewsWithIds.put(R.id.listview_juso, 3);
     }
     /**
-     * The -1 is overwritten with 1 in the constructor before k() runs, so e() is true right after
-     * construction.
+     * The -1 is overwritten with 1 in the constructor before requestRebind() runs, so
+     * hasPendingBindings() is true right after construction.
      */
     public long dirtyFlags = -1L;
     // views
@@ -34,7 +34,7 @@ public class JusoSearchBinding extends JusoSearchBaseBinding  {
     public JusoSearchBinding(DataBindingComponent bindingComponent, View root) {
         // The private constructor reads bindings[0] to bindings[3], so the 4 here must stay one
         // above the highest slot.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
     private JusoSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -48,12 +48,12 @@ public class JusoSearchBinding extends JusoSearchBaseBinding  {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class JusoSearchBinding extends JusoSearchBaseBinding  {
 
     // Clears the pending-binding flags.
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }

@@ -26,7 +26,7 @@ public class LoadingBinding extends LoadingBaseBinding  {
     public final RelativeLayout mboundView0;
 
     public LoadingBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
     private LoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view class at that slot in the inflated layout, or construction
@@ -45,12 +45,12 @@ public class LoadingBinding extends LoadingBaseBinding  {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class LoadingBinding extends LoadingBaseBinding  {
 
     // Clears the pending-binding flags.
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }

@@ -122,14 +122,14 @@ public class MainActivityBinding extends HomeFragmentBinding  {
     }
     /**
      * The -1 initialiser runs only after the superclass constructor returns, and it is overwritten
-     * with 1 in the constructor before k() runs.
+     * with 1 in the constructor before requestRebind() runs.
      */
     public long dirtyFlags = -1L;
 
     public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
         // 88 is one above the highest slot, 87, which the constructor below reads as the bottom
         // AdView.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 88, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 88, sViewsWithIds));
     }
     private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional and follow the superclass parameter order, not slot order: slot
@@ -232,16 +232,16 @@ public class MainActivityBinding extends HomeFragmentBinding  {
         // The binding can then be recovered from the root view.
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Set to 1 before k() is called, so e() reports pending right after construction until
-            // c() resets the flags to 0.
+            // Set to 1 before requestRebind() is called, so hasPendingBindings() reports pending
+            // right after construction until executeBindings() resets the flags to 0.
             this.dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value, including the all-bits -1 pattern, counts as pending.
             if (dirtyFlags != 0) {
@@ -253,7 +253,7 @@ public class MainActivityBinding extends HomeFragmentBinding  {
 
     // Clears the pending-binding flags.
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }

@@ -27,7 +27,7 @@ public class PDialogButtonsBinding extends ButtonsBaseBinding  {
     public PDialogButtonsBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root LinearLayout at 0 plus the two buttons. This count must cover the
         // highest index read below.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
     private PDialogButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,12 +40,12 @@ public class PDialogButtonsBinding extends ButtonsBaseBinding  {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public class PDialogButtonsBinding extends ButtonsBaseBinding  {
 
     // Clears the pending-binding flags.
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }

@@ -26,7 +26,7 @@ public class ProgressBinding extends ProgressBaseBinding  {
     public ProgressBinding(DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the ConstraintLayout root, and slots 1 and 2 are the bar and the message, so
         // the array needs three entries.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
     private ProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,17 +36,17 @@ public class ProgressBinding extends ProgressBaseBinding  {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // This is set under the same monitor that e() and c() take, so a reader on another thread
-        // sees 1 until c() runs.
+        // This is set under the same monitor that hasPendingBindings() and executeBindings() take,
+        // so a reader on another thread sees 1 until executeBindings() runs.
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class ProgressBinding extends ProgressBaseBinding  {
 
     // Clears the pending-binding flags.
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }

@@ -29,7 +29,7 @@ public class RegionBinding extends AbstractRegionBinding {
     public RegionBinding(DataBindingComponent bindingComponent, View root) {
         // The constructor reads bindings[0] to bindings[3], so the count 4 must stay one above the
         // highest mapped slot.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
     // the layout's views are mapped once and handed over here
@@ -42,14 +42,15 @@ public class RegionBinding extends AbstractRegionBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Bit 0 marks the binding as pending. e() reports true until c() resets the flags to 0.
+        // Bit 0 marks the binding as pending. hasPendingBindings() reports true until
+        // executeBindings() resets the flags to 0.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +59,7 @@ public class RegionBinding extends AbstractRegionBinding {
         return false;
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

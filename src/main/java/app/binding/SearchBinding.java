@@ -36,7 +36,7 @@ public class SearchBinding extends SearchListBaseBinding {
     public SearchBinding(DataBindingComponent bindingComponent, View root) {
         // The constructor reads bindings[0] to bindings[4], so the count 5 must stay one above the
         // highest mapped slot.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
 
     // the layout's views are mapped once and handed over here
@@ -50,14 +50,15 @@ public class SearchBinding extends SearchListBaseBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Bit 0 marks the binding as pending. e() reports true until c() resets the flags to 0.
+        // Bit 0 marks the binding as pending. hasPendingBindings() reports true until
+        // executeBindings() resets the flags to 0.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +67,7 @@ public class SearchBinding extends SearchListBaseBinding {
         return false;
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
