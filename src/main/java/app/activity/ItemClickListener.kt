@@ -9,13 +9,13 @@ import com.seltelix.airmise.activity.JusoSearchActivity
 class ItemClickListener(private val activity: JusoSearchActivity) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         // The adapter must hold AirSnapshot rows, or this cast throws.
-        val airData = parent.getItemAtPosition(position) as AirSnapshot
+        val row = parent.getItemAtPosition(position) as AirSnapshot
         // Passes every field of the clicked row to searchXY.
         activity.addr.searchXY(
-            airData.stationName, airData.timestamp, airData.expireTime,
-            airData.dateTime, airData.pm10, airData.pm25, airData.status, airData.grade, airData.location
+            row.roadAddr, row.admCd, row.rnMgtSn,
+            row.udrtYn, row.buldMnnm, row.buldSlno, row.siNm, row.sggNm, row.emdNm
         )
 
-        Toast.makeText(activity, airData.stationName, Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, row.roadAddr, Toast.LENGTH_SHORT).show()
     }
 }

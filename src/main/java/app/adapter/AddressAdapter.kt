@@ -22,7 +22,7 @@ class AddressAdapter : BaseAdapter() {
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = (convertView ?: LayoutInflater.from(parent.context)
             .inflate(android.R.layout.simple_list_item_1, parent, false)) as TextView
-        view.text = items[position].stationName
+        view.text = items[position].roadAddr
         return view
     }
 }

@@ -4,13 +4,13 @@ package app.airdata;
  * Plain value holder. String fields start empty rather than null, and numbers start at zero.
  */
 public final class AirSnapshot {
-    public String stationName = "";
-    public int pm10;
-    public int pm25;
-    public String dateTime = "";
-    public String grade = "";
-    public String status = "";
-    public String location = "";
-    public long timestamp;
-    public long expireTime;
+    public String roadAddr = "";
+    public int buldMnnm;
+    public int buldSlno;
+    public String udrtYn = "";
+    public String sggNm = "";
+    public String siNm = "";
+    public String emdNm = "";
+    public long admCd;
+    public long rnMgtSn;
 }

@@ -48,15 +48,14 @@ public final class AddressFinder extends BaseAirHelper {
     public String action = "";
     public String refreshAction = "";
     public boolean refreshing = true;
-    public Context context3;
 
     /**
      * 좌표로 주소를 찾아 저장하고 주소 검색을 요청한다
      */
-    public static final void reverseGeocode(AddressFinder finder, final double Lati, final double Long, boolean sorryMode) {
+    public static final void reverseGeocode(AddressFinder finder, final double latitude, final double longitude, boolean sorryMode) {
         // Mode 0 is Context.MODE_PRIVATE. Coordinates are stored here as strings and parsed back
         // to doubles below.
-        final SharedPreferences pref = finder.context3.getSharedPreferences("location", 0);
+        final SharedPreferences pref = finder.context.getSharedPreferences("location", 0);
         SharedPreferences.Editor edit = pref.edit();
         String thoroughfare = "";
         String locality = "";
@@ -64,12 +63,12 @@ public final class AddressFinder extends BaseAirHelper {
         String adminArea = "";
 
         try {
-            finder.geoCoder = new Geocoder(finder.context3, Locale.getDefault());
+            finder.geoCoder = new Geocoder(finder.context, Locale.getDefault());
             // 현재 좌표가 저장된 좌표와 같으면 전달받은 좌표로 바꾼다
             if (finder.longitude == Double.parseDouble(pref.getString("longtude", "126.976579"))) {
                 if (finder.latitude == Double.parseDouble(pref.getString("latitude", "37.571579"))) {
-                    finder.longitude = Long;
-                    finder.latitude = Lati;
+                    finder.longitude = longitude;
+                    finder.latitude = latitude;
                 }
             }
 
@@ -139,7 +138,7 @@ public final class AddressFinder extends BaseAirHelper {
 
     public static final void requestXy(AddressFinder finder, JusoData data) {
         try {
-            final SharedPreferences sharedPreferences = finder.context3.getSharedPreferences("jusoXY", 0);
+            final SharedPreferences sharedPreferences = finder.context.getSharedPreferences("jusoXY", 0);
             final SharedPreferences.Editor ediJuso = sharedPreferences.edit();
             // Only the first juso result is used. An empty result list throws here, and the catch
             // stops the update service.
@@ -163,18 +162,18 @@ public final class AddressFinder extends BaseAirHelper {
         // The refresh action is passed on only when both the refresh and update actions are set.
         // An update action alone passes null.
         if (Intrinsics.areEqual(this.refreshAction, "com.seltelix.airmise.WIDGET_REFRESH") && Intrinsics.areEqual(this.action, "com.seltelix.airmise.WIDGET_UPDATE")) {
-            this.airInfo = new AirInfoManager(this.context3, sorryMode, this.action, this.refreshAction);
+            this.airInfo = new AirInfoManager(this.context, sorryMode, this.action, this.refreshAction);
         } else if (Intrinsics.areEqual(this.action, "com.seltelix.airmise.WIDGET_UPDATE")) {
-            this.airInfo = new AirInfoManager(this.context3, sorryMode, this.action, (String)null);
+            this.airInfo = new AirInfoManager(this.context, sorryMode, this.action, (String)null);
         } else if (sorryMode) {
             Intrinsics.throwUninitializedPropertyAccessException("mSwipe_container");
         } else {
-            this.airInfo = new AirInfoManager(this.context3, sorryMode);
+            this.airInfo = new AirInfoManager(this.context, sorryMode);
         }
 
         try {
             Ref.ObjectRef jusoRef = new Ref.ObjectRef();
-            final SharedPreferences pref = this.context3.getSharedPreferences("juso", 0);
+            final SharedPreferences pref = this.context.getSharedPreferences("juso", 0);
             final SharedPreferences.Editor edit = pref.edit();
             String query;
             // TextUtils.isEmpty treats null as empty. Example: adminArea "", locality "L",
@@ -240,15 +239,15 @@ public final class AddressFinder extends BaseAirHelper {
     public final void setJusoList(JusoData data, AddressAdapter adapter, Dialog progressDialog) {
         for (Data juso : data.getResults().getJuso()) {
             AirSnapshot row = new AirSnapshot();
-            row.stationName = juso.getRoadAddr();
-            row.timestamp = juso.getAdmCd();
-            row.expireTime = juso.getRnMgtSn();
-            row.dateTime = juso.getUdrtYn();
-            row.pm10 = juso.getBuldMnnm();
-            row.pm25 = juso.getBuldSlno();
-            row.status = juso.getSiNm();
-            row.grade = juso.getSggNm();
-            row.location = juso.getEmdNm();
+            row.roadAddr = juso.getRoadAddr();
+            row.admCd = juso.getAdmCd();
+            row.rnMgtSn = juso.getRnMgtSn();
+            row.udrtYn = juso.getUdrtYn();
+            row.buldMnnm = juso.getBuldMnnm();
+            row.buldSlno = juso.getBuldSlno();
+            row.siNm = juso.getSiNm();
+            row.sggNm = juso.getSggNm();
+            row.emdNm = juso.getEmdNm();
             adapter.getItems().add(row);
         }
         adapter.notifyDataSetChanged();
@@ -260,7 +259,7 @@ public final class AddressFinder extends BaseAirHelper {
     public final void searchXY(String roadAddr, long admCd, long rnMgtSn, String udrtYn, int buldMnnm, int buldSlno,
                                String siNm, String sggNm, String emdNm) {
         // The chosen address is saved under the keys the main screen reads, as a located one is.
-        this.context3.getSharedPreferences("location", 0).edit().putString("keyword", roadAddr)
+        this.context.getSharedPreferences("location", 0).edit().putString("keyword", roadAddr)
                 .putString("subLocality", sggNm).putString("thoroughfare", emdNm).apply();
         this.currentCall = APIJusoClient.Companion.getJusoXY().getXY("YOUR_JUSO_COORD_API_KEY", admCd, rnMgtSn, udrtYn, buldMnnm, buldSlno, "json");
         this.currentCall.enqueue(new XyLookupCallback(this, roadAddr, siNm, sggNm, emdNm));
@@ -269,9 +268,6 @@ public final class AddressFinder extends BaseAirHelper {
     public AddressFinder(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        // All preference and geocoder access in this class goes through context3, which is set
-        // here after the null check.
-        this.context3 = context;
     }
 
     /**

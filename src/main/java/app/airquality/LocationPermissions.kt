@@ -60,10 +60,10 @@ class LocationPermissions(val context: Context, val activity: Activity) {
         // The lookup ends 20000 ms, which is 20 seconds, from now.
         addressFinder.lastUpdateTime = System.currentTimeMillis() + 20000
         // Mode 0 is Context.MODE_PRIVATE.
-        val pref = addressFinder.context3.getSharedPreferences("location", 0)
+        val pref = addressFinder.context.getSharedPreferences("location", 0)
         addressFinder.pref = pref
         addressFinder.edit = pref.edit()
-        val manager = addressFinder.context3.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val manager = addressFinder.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
         // GPS main Thread에서 작업
         Handler(Looper.getMainLooper()).post(LocationUpdateTask(addressFinder, false, manager))

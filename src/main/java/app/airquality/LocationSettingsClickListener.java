@@ -16,7 +16,7 @@ public final class LocationSettingsClickListener implements DialogInterface.OnCl
         // presenter's context.
         presenter.intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         presenter.intent.addCategory(Intent.CATEGORY_DEFAULT);
-        presenter.context3.startActivity(presenter.intent);
+        presenter.context.startActivity(presenter.intent);
     }
 
     public LocationSettingsClickListener(AddressFinder presenter) {

@@ -64,7 +64,7 @@ public final class LocationUpdateTask implements Runnable {
                     if (presenter.refreshing) {
                         presenter.refreshing = false;
                         presenter.showToast("위치설정을 켜주세요.");
-                        new AlertDialog.Builder(presenter.context3).setTitle("위치 서비스 설정").setMessage("앱 사용을 위해 무선네트워크, GPS를 모두 활성화 시키셔야 합니다.")
+                        new AlertDialog.Builder(presenter.context).setTitle("위치 서비스 설정").setMessage("앱 사용을 위해 무선네트워크, GPS를 모두 활성화 시키셔야 합니다.")
                                 .setNegativeButton("취소", DismissClickListener.INSTANCE)
                                 .setPositiveButton("설정", new LocationSettingsClickListener(presenter))
                                 .create().show();

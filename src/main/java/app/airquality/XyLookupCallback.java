@@ -22,7 +22,7 @@ public final class XyLookupCallback implements Callback<String> {
         try {
             JusoXY res = new Gson().fromJson(String.valueOf(response.body()), JusoXY.class);
             // A new AirInfoManager replaces the presenter's current one before the station lookup.
-            presenter.airInfo = new AirInfoManager(presenter.context3, false);
+            presenter.airInfo = new AirInfoManager(presenter.context, false);
             // Uses the first coordinate match together with the region and address given to this
             // callback.
             presenter.airInfo.findNearestStation(res.getResults().getJuso().get(0).getEntX(),
