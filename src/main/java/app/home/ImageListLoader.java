@@ -11,7 +11,6 @@ import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
@@ -28,8 +27,7 @@ public final class ImageListLoader implements FlowCollector<ArrayList<String>> {
 
     // loads each collected image URL into the ImageView at the same position
     @Override
-    public Object emit(ArrayList<String> obj, Continuation<? super Unit> continuation) {
-        ArrayList arrayList = obj;
+    public Object emit(ArrayList<String> arrayList, Continuation<? super Unit> continuation) {
         int size = arrayList.size();
         // Entries pair by index. ivList must hold at least as many views as there are URLs, or
         // get(i) throws.
@@ -37,7 +35,6 @@ public final class ImageListLoader implements FlowCollector<ArrayList<String>> {
             Fragment fragment2 = this.fragment;
             String str = (String) arrayList.get(i);
             Object obj2 = this.ivList.get(i);
-            Intrinsics.checkNotNullExpressionValue(obj2, "ivList[i]");
             ImageView imageView = (ImageView) obj2;
             Objects.requireNonNull(fragment2);
             // A null URL skips its view and leaves the view's current image in place.

@@ -13,7 +13,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restores the WHO switch from preferences and shows exactly one of the two grade panels.
@@ -31,43 +30,31 @@ public final class MiseGradeUiUpdate extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation) new MiseGradeUiUpdate(binding, completion, context);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
-        Intrinsics.checkNotNullParameter(completion, "completion");
         HomeFragmentBinding homeFragmentBinding = this.binding;
         Context context = this.context;
         completion.getContext();
         Unit unit = Unit.INSTANCE;
-        ResultKt.throwOnFailure(unit);
         SwitchCompat switchCompat = homeFragmentBinding.gradeSwitch;
-        Intrinsics.checkNotNullExpressionValue(switchCompat, "switchWho");
-        Intrinsics.checkNotNullParameter(context, "ctx");
-        Intrinsics.checkNotNullParameter("isChecked", "key");
         // Reads "isSwitch" from the "switch" preferences. A missing key defaults to true, so a
         // first launch shows the switch on.
         switchCompat.setChecked(context.getSharedPreferences("switch", 0).getBoolean("isSwitch", true));
-        Intrinsics.checkNotNullParameter(context, "ctx");
-        Intrinsics.checkNotNullParameter("isSwitch", "key");
         // true, which is also the default, shows the WHO panel and hides the air-grade panel. 8 is
         // GONE and 0 is VISIBLE.
         if (context.getSharedPreferences("switch", 0).getBoolean("isSwitch", true)) {
             LinearLayout linearLayout = homeFragmentBinding.airGradeContent;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "airGradeContent");
             linearLayout.setVisibility(8);
             LinearLayout linearLayout2 = homeFragmentBinding.whoGradeContent;
-            Intrinsics.checkNotNullExpressionValue(linearLayout2, "whoGradeContent");
             linearLayout2.setVisibility(0);
         } else {
             LinearLayout linearLayout3 = homeFragmentBinding.airGradeContent;
-            Intrinsics.checkNotNullExpressionValue(linearLayout3, "airGradeContent");
             linearLayout3.setVisibility(0);
             LinearLayout linearLayout4 = homeFragmentBinding.whoGradeContent;
-            Intrinsics.checkNotNullExpressionValue(linearLayout4, "whoGradeContent");
             linearLayout4.setVisibility(8);
         }
         return unit;
@@ -77,27 +64,18 @@ public final class MiseGradeUiUpdate extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         SwitchCompat switchCompat = binding.gradeSwitch;
-        Intrinsics.checkNotNullExpressionValue(switchCompat, "switchWho");
         Context context = this.context;
-        Intrinsics.checkNotNullParameter(context, "ctx");
-        Intrinsics.checkNotNullParameter("isChecked", "key");
         switchCompat.setChecked(context.getSharedPreferences("switch", 0).getBoolean("isSwitch", true));
         Context context2 = this.context;
-        Intrinsics.checkNotNullParameter(context2, "ctx");
-        Intrinsics.checkNotNullParameter("isSwitch", "key");
         if (context2.getSharedPreferences("switch", 0).getBoolean("isSwitch", true)) {
             LinearLayout linearLayout = binding.airGradeContent;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "airGradeContent");
             linearLayout.setVisibility(8);
             LinearLayout linearLayout2 = binding.whoGradeContent;
-            Intrinsics.checkNotNullExpressionValue(linearLayout2, "whoGradeContent");
             linearLayout2.setVisibility(0);
         } else {
             LinearLayout linearLayout3 = binding.airGradeContent;
-            Intrinsics.checkNotNullExpressionValue(linearLayout3, "airGradeContent");
             linearLayout3.setVisibility(0);
             LinearLayout linearLayout4 = binding.whoGradeContent;
-            Intrinsics.checkNotNullExpressionValue(linearLayout4, "whoGradeContent");
             linearLayout4.setVisibility(8);
         }
         return Unit.INSTANCE;

@@ -9,8 +9,6 @@ import app.binding.HomeFragmentBinding;
 
 import com.seltelix.airmise.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final HomeFragment fragment;
     public final HomeFragmentBinding binding;
@@ -23,31 +21,24 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         TextView textView = this.binding.textWho;
-        Intrinsics.checkNotNullExpressionValue(textView, "textWho");
         SharedPreferences sharedPref;
-        if (z) {
+        if (isChecked) {
             textView.setText(this.fragment.getString(R.string.switch_who_text));
             sharedPref = this.context.getSharedPreferences("switch", 0);
-            Intrinsics.checkNotNullExpressionValue(sharedPref, "getSwitchPref(ctx)");
             // commit() writes synchronously, so the new value is stored before bindStationData
             // runs.
             sharedPref.edit().putBoolean("isSwitch", true).commit();
         } else {
             textView.setText(this.fragment.getString(R.string.switch_air_text));
             sharedPref = this.context.getSharedPreferences("switch", 0);
-            Intrinsics.checkNotNullExpressionValue(sharedPref, "getSwitchPref(ctx)");
             sharedPref.edit().putBoolean("isSwitch", false).commit();
         }
-        Context context2 = this.context;
-        SharedPreferences sharedPref2 = context2.getSharedPreferences("switch", 0);
-        Intrinsics.checkNotNullExpressionValue(sharedPref2, "getSwitchPref(ctx)");
-        // "isChecked" is kept equal to "isSwitch". Both receive z on every toggle.
-        sharedPref2.edit().putBoolean("isChecked", z).commit();
-        HomeFragment homeFragment = this.fragment;
+        // "isChecked" is kept equal to "isSwitch". Both receive isChecked on every toggle.
+        sharedPref.edit().putBoolean("isChecked", isChecked).commit();
         // Rebinds the current stationData in the new mode. The true flag is passed on every
         // toggle.
-        homeFragment.bindStationData(context2, homeFragment.stationData, true);
+        fragment.bindStationData(context, fragment.stationData, true);
     }
 }
