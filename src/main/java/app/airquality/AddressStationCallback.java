@@ -42,12 +42,12 @@ public final class AddressStationCallback implements Callback<String> {
 
         AirInfoManager repository = this.repository;
         String stationName = this.nearestStation.element;
-        String addr = this.siName;
+        String siNm = this.siName;
         String sggNm = this.sggName;
         String emdNm = this.emdName;
         Intrinsics.checkNotNull(emdNm);
         // false routes the result to AirInfoCallback, which stores emdName under "emdNm".
-        repository.getLocationAir(stationName, addr, sggNm, emdNm, false);
+        repository.getLocationAir(stationName, siNm, sggNm, emdNm, false);
     }
 
     public AddressStationCallback(AirInfoManager manager, Ref.ObjectRef<String> stationRef, String address, String siName, String sggName, String emdName) {

@@ -83,11 +83,10 @@ class SearchFragment : BaseFragment<ViewBinding>() {
                     // The block runs only while the fragment is at least STARTED. The
                     // view-lifecycle scope cancels it once the view is destroyed.
                     fragment.whenStarted {
-                        val binding1 = fragment.binding as SearchListBaseBinding
                         val responseJuso = fragment.fetchJuso()
                         if (responseJuso.results.common.totalCount.toInt() > 0) {
-                            binding1.emptyText.visibility = View.GONE
-                            binding1.resultList.visibility = View.VISIBLE
+                            binding.emptyText.visibility = View.GONE
+                            binding.resultList.visibility = View.VISIBLE
                             val jusoList = responseJuso.results.juso as ArrayList<Data>
                             fragment.adapter.jusoList.let {
                                 // A new search clears the old rows first. The scroll listener
@@ -97,9 +96,9 @@ class SearchFragment : BaseFragment<ViewBinding>() {
                             }
                             fragment.adapter.notifyDataSetChanged()
                         } else {
-                            binding1.emptyText.text = responseJuso.results.common.errorMessage
-                            binding1.emptyText.visibility = View.VISIBLE
-                            binding1.resultList.visibility = View.GONE
+                            binding.emptyText.text = responseJuso.results.common.errorMessage
+                            binding.emptyText.visibility = View.VISIBLE
+                            binding.resultList.visibility = View.GONE
                         }
                     }
                 }
